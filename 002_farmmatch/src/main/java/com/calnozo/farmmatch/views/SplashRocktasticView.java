@@ -1,0 +1,93 @@
+package com.calnozo.farmmatch.views;
+
+import com.calnozo.farmmatch.main.MainActivity;
+import com.calnozo.farmmatch.utils.GraphicsContainer;
+import com.calnozo.farmmatch.utils.MotionEvent;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class SplashRocktasticView extends View
+{
+
+	private MainActivity activity;
+	private Image bmp; 
+	private boolean drawn = false;
+	private boolean exec = false; 
+	
+	private long start_time; 
+	
+	public SplashRocktasticView(MainActivity activity)
+	{
+		super(activity);
+		this.activity = activity;
+		try
+		{
+			bmp = Image.createImage("/logo_rocktastic.png");
+		}
+		catch (Exception ex)
+		{
+			
+		}
+	}
+	
+	public void destroy()
+	{
+		bmp = null; 
+		System.gc();
+	}
+	
+	public void onDraw(GraphicsContainer g)
+	{
+		// The task runs on the second draw, after the logo has appeared once, so it cannot delay
+		// the first frame.
+		if (drawn && !exec)
+		{
+            activity.splashTaskTwo(); 
+			exec = true;
+		}
+		g.setColor(0xFFFFFFFF);
+		g.fillRect(0, 0,  activity.getCanvas().getRZWidth(),  activity.getCanvas().getRZHeight());
+		g.drawImage(bmp,  activity.getCanvas().getRZWidth()/2,  activity.getCanvas().getRZHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
+		if (!drawn)
+		{
+			drawn = true; 
+			// The two-second timer counts from the first draw rather than from construction.
+			start_time = System.currentTimeMillis();
+		}
+		if (System.currentTimeMillis() > start_time+2000)
+		{
+			activity.onSplashTwoComplete(); 
+		}
+		else if (exec)
+		{
+			// Once the task has run, poll every 500 ms; before that, redraw at once to reach it.
+			this.postInvalidateDelayed(500);
+		}
+		else
+		{
+			activity.invalidate();
+		}
+	}
+	
+	//action 1 is the release
+	public boolean onTouchEvent(MotionEvent event)
+	{
+		int action = event.getAction();
+		activity.invalidate(); 
+		switch (action)
+		{
+			case 1:
+			{
+				// A tap can skip ahead only after the task has run.
+				if (drawn && exec)
+				{
+                    activity.onSplashTwoComplete();
+				}
+				return false; 
+			}
+		}
+		return true; 
+	}
+	
+}
