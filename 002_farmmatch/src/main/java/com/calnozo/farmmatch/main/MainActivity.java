@@ -682,8 +682,10 @@ public class MainActivity extends MIDlet implements Runnable {
 		} else if (state == State.GAME) {
 			if (gameview != null) {
 				if (!gameview.onBack()) {
+					// read the level before stopLevel() clears the game model
+					int level = game.getLevel();
 					stopLevel();
-					this.startPostgame(game.getLevel(), true);
+					this.startPostgame(level, true);
 				}
 			}
 		} else if (state == State.PREGAME) {

@@ -60,12 +60,12 @@ public class MainCanvas extends Canvas {
 
 		// wider than tall: ask the user to rotate the device
 		if (this.getWidth() > this.getHeight()
-				&& (((activity.getState() != MainActivity.STATE_SPLASH1) && (activity.getState() != MainActivity.STATE_SPLASH2))
+				&& (((activity.getState() != MainActivity.State.SPLASH_1) && (activity.getState() != MainActivity.State.SPLASH_2))
 						|| (activity.getState() != 12))) {
 			String message = null;
 			// A running game is paused while the screen is sideways, so play does not go on behind
 			// the message.
-			if ((activity.getState() == MainActivity.STATE_GAME)
+			if ((activity.getState() == MainActivity.State.GAME)
 					&& (activity.getGameModel() != null)) {
 				activity.getGameModel().pause();
 			}
@@ -95,27 +95,27 @@ public class MainCanvas extends Canvas {
 		}
 
 		// Only the view for the current state is drawn, and a view that is still null is skipped.
-		if (activity.getState() == MainActivity.STATE_SPLASH1) {
+		if (activity.getState() == MainActivity.State.SPLASH_1) {
 			if (activity.splashone != null) activity.splashone.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_SPLASH2) {
+		} else if (activity.getState() == MainActivity.State.SPLASH_2) {
 				if (activity.splashtwo != null) activity.splashtwo.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_SOUND) {
+		} else if (activity.getState() == MainActivity.State.SOUND) {
 			if (activity.soundview != null) activity.soundview.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_MENU) {
+		} else if (activity.getState() == MainActivity.State.MENU) {
 			if (activity.menu != null) activity.menu.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_MAP) {
+		} else if (activity.getState() == MainActivity.State.MAP) {
 			if (activity.mapview != null) activity.mapview.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_SELECT) {
+		} else if (activity.getState() == MainActivity.State.SELECTION) {
 			if (activity.selectionview != null) activity.selectionview.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_PRE) {
+		} else if (activity.getState() == MainActivity.State.PREGAME) {
 			if (activity.pregameview != null) activity.pregameview.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_POST) {
+		} else if (activity.getState() == MainActivity.State.POSTGAME) {
 			if (activity.postgameview != null) activity.postgameview.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_GAME) {
+		} else if (activity.getState() == MainActivity.State.GAME) {
 			if (activity.gameview != null) activity.gameview.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_LANGUAGE) {
+		} else if (activity.getState() == MainActivity.State.LANGUAGE) {
 			if (activity.languageview != null) activity.languageview.onDraw(gc);
-		} else if (activity.getState() == MainActivity.STATE_CONGRATULATE) {
+		} else if (activity.getState() == MainActivity.State.VICTORY) {
 			if (activity.victoryview != null) activity.victoryview.onDraw(gc);
 		}
 		
@@ -131,13 +131,13 @@ public class MainCanvas extends Canvas {
 		} else {
 			if (focus != null) pointer.setTarget(focus);
 			else {
-				if (activity.getState() == MainActivity.STATE_LANGUAGE && activity.languageview != null) {
+				if (activity.getState() == MainActivity.State.LANGUAGE && activity.languageview != null) {
 					focus = activity.languageview.traverse(focus, UP);
 				}
-				if (activity.getState() == MainActivity.STATE_SOUND && activity.soundview != null) {
+				if (activity.getState() == MainActivity.State.SOUND && activity.soundview != null) {
 					focus = activity.soundview.traverse(focus, LEFT);
 				}
-				if (activity.getState() == MainActivity.STATE_MENU && activity.menu != null) {
+				if (activity.getState() == MainActivity.State.MENU && activity.menu != null) {
 					focus = activity.menu.traverse(focus, UP);
 					if (focus != null) pointer.setTarget(focus);
 				}
@@ -145,7 +145,7 @@ public class MainCanvas extends Canvas {
 			}
 		}
 
-		if (activity.getState() == MainActivity.STATE_GAME) {
+		if (activity.getState() == MainActivity.State.GAME) {
 			// In game the cursor is hidden when the model says so; a missing model still draws it.
 			if ((activity.getGameModel() == null) || activity.getGameModel().showCursor()) {
 				if ((activity.getGameModel() != null) && activity.getGameModel().isPaused()) {
@@ -163,15 +163,15 @@ public class MainCanvas extends Canvas {
 					pointer.render(gc, -1, Long.MAX_VALUE);
 				}
 			}
-		} else if ( ((activity.getState() != MainActivity.STATE_SPLASH1) && (activity.getState() != MainActivity.STATE_SPLASH2))
-				&& ((focus != null)) && (activity.getState() != MainActivity.STATE_MAP) || (keySelect)) {
+		} else if ( ((activity.getState() != MainActivity.State.SPLASH_1) && (activity.getState() != MainActivity.State.SPLASH_2))
+				&& ((focus != null)) && (activity.getState() != MainActivity.State.MAP) || (keySelect)) {
 			// Outside the splashes and the map the arrow is drawn only when something has focus,
 			// or whenever a dialog forces keySelect.
 			if (keydown) pointer.setPNG("pointerarrow_click");
 			else pointer.setPNG("pointerarrow");
 			pointer.render(gc, 0, Long.MAX_VALUE);
 		 	pointer.render(gc, 0, Long.MAX_VALUE);
-		} else if (activity.getState() == MainActivity.STATE_MAP) {
+		} else if (activity.getState() == MainActivity.State.MAP) {
 			if (keydown)
 				pointer.setPNG("pointerarrow_click");
 			else
@@ -201,27 +201,27 @@ public class MainCanvas extends Canvas {
 	 */
 	private void sendMotionEvent(int event, int x, int y) {
 		activity.invalidate();
-		if (activity.getState() == MainActivity.STATE_SPLASH1) {
+		if (activity.getState() == MainActivity.State.SPLASH_1) {
 			if (activity.splashone != null) activity.splashone.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_SPLASH2) {
+		} else if (activity.getState() == MainActivity.State.SPLASH_2) {
 			if (activity.splashtwo != null) activity.splashtwo.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_SOUND) {
+		} else if (activity.getState() == MainActivity.State.SOUND) {
 			if (activity.soundview != null) activity.soundview.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_MENU) {
+		} else if (activity.getState() == MainActivity.State.MENU) {
 			if (activity.menu != null) activity.menu.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_MAP) {
+		} else if (activity.getState() == MainActivity.State.MAP) {
 			if (activity.mapview != null) activity.mapview.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_SELECT) {
+		} else if (activity.getState() == MainActivity.State.SELECTION) {
 			if (activity.selectionview != null) activity.selectionview.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_PRE) {
+		} else if (activity.getState() == MainActivity.State.PREGAME) {
 			if (activity.pregameview != null) activity.pregameview.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_POST) {
+		} else if (activity.getState() == MainActivity.State.POSTGAME) {
 			if (activity.postgameview != null) activity.postgameview.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_GAME) {
+		} else if (activity.getState() == MainActivity.State.GAME) {
 			if (activity.gameview != null) activity.gameview.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_LANGUAGE) {
+		} else if (activity.getState() == MainActivity.State.LANGUAGE) {
 			if (activity.languageview != null) activity.languageview.onTouchEvent(new MotionEvent(event, x, y));
-		} else if (activity.getState() == MainActivity.STATE_CONGRATULATE) {
+		} else if (activity.getState() == MainActivity.State.VICTORY) {
 			if (activity.victoryview != null) activity.victoryview.onTouchEvent(new MotionEvent(event, x, y));
 		}
 	}
@@ -237,21 +237,21 @@ public class MainCanvas extends Canvas {
 	 */
 	private AnimatedElement getNeighbor(int keyCode) {
 		activity.invalidate();
-		if (activity.getState() == MainActivity.STATE_SOUND) {
+		if (activity.getState() == MainActivity.State.SOUND) {
 			return activity.soundview.traverse(focus, keyCode);
-		} else if (activity.getState() == MainActivity.STATE_MENU) {
+		} else if (activity.getState() == MainActivity.State.MENU) {
 			return activity.menu.traverse(focus, keyCode);
-		} else if (activity.getState() == MainActivity.STATE_MAP) {
+		} else if (activity.getState() == MainActivity.State.MAP) {
 			return activity.mapview.traverse(focus, keyCode);
-		} else if (activity.getState() == MainActivity.STATE_SELECT) {
+		} else if (activity.getState() == MainActivity.State.SELECTION) {
 			return activity.selectionview.traverse(focus, keyCode);
-		} else if (activity.getState() == MainActivity.STATE_PRE) {
+		} else if (activity.getState() == MainActivity.State.PREGAME) {
 			return activity.pregameview.traverse(focus, keyCode);
-		} else if (activity.getState() == MainActivity.STATE_POST) {
+		} else if (activity.getState() == MainActivity.State.POSTGAME) {
 			return activity.postgameview.traverse(focus, keyCode);
-		} else if (activity.getState() == MainActivity.STATE_GAME) {
+		} else if (activity.getState() == MainActivity.State.GAME) {
 			return activity.gameview.traverse(focus, keyCode);
-		} else if (activity.getState() == MainActivity.STATE_LANGUAGE) {
+		} else if (activity.getState() == MainActivity.State.LANGUAGE) {
 			return activity.languageview.traverse(focus, keyCode);
 		}
 		return focus;
@@ -276,9 +276,9 @@ public class MainCanvas extends Canvas {
 		// Shows the map's left side, or acts as back on the selection screen; other states ignore
 		// it.
 		if (keyCode == -6) {
-			if ((activity.getState() == MainActivity.STATE_MAP) && (activity.mapview != null)) {
+			if ((activity.getState() == MainActivity.State.MAP) && (activity.mapview != null)) {
 				activity.mapview.showLeft();
-			} else if ((activity.getState() == MainActivity.STATE_SELECT) && (activity.selectionview != null)) {
+			} else if ((activity.getState() == MainActivity.State.SELECTION) && (activity.selectionview != null)) {
 				activity.onBackPressed();
 			}
 			return;
@@ -286,9 +286,9 @@ public class MainCanvas extends Canvas {
 		
 		// Shows the map's right side, or calls the game view's lsk; other states ignore it.
 		if (keyCode == -7) {
-			if ((activity.getState() == MainActivity.STATE_MAP) && (activity.mapview != null)) {
+			if ((activity.getState() == MainActivity.State.MAP) && (activity.mapview != null)) {
 				activity.mapview.showRight();
-			} else if ((activity.getState() == MainActivity.STATE_GAME) && (activity.gameview != null)) {
+			} else if ((activity.getState() == MainActivity.State.GAME) && (activity.gameview != null)) {
 				activity.gameview.lsk();
 			}
 			return;
@@ -310,7 +310,7 @@ public class MainCanvas extends Canvas {
 		case FIRE:
 			// The game keeps its gem selector sprite, so only other states swap to the click
 			// arrow.
-			if (activity.getState() != MainActivity.STATE_GAME) pointer.setPNG("pointerarrow_click");
+			if (activity.getState() != MainActivity.State.GAME) pointer.setPNG("pointerarrow_click");
 			keydown = true;
 			pointer.setFilter(Params.filter_dark);
 			System.out.println("press at: "+((int) pointer.getX(Long.MAX_VALUE))+", "+((int) pointer.getY(Long.MAX_VALUE)));
@@ -327,7 +327,7 @@ public class MainCanvas extends Canvas {
 	 * filter.
 	 */
 	protected void keyReleased(int keyCode) {
-		if (activity.getState() != MainActivity.STATE_GAME) pointer.setPNG("pointerarrow");
+		if (activity.getState() != MainActivity.State.GAME) pointer.setPNG("pointerarrow");
 		keydown = false;
 		int code = getGameAction(keyCode);
 		switch (code) {

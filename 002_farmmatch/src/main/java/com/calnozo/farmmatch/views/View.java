@@ -1,6 +1,8 @@
 package com.calnozo.farmmatch.views;
 
 import com.calnozo.farmmatch.main.MainActivity;
+import com.calnozo.farmmatch.utils.GraphicsContainer;
+import com.calnozo.farmmatch.utils.MotionEvent;
 
 /**
  * Base for screens; redraw requests are forwarded to the activity.
@@ -22,5 +24,18 @@ public abstract class View
     public void invalidate()
     {
         activity.invalidate();
+    }
+    
+    public abstract void onDraw(GraphicsContainer g);
+    
+    public abstract boolean onTouchEvent(MotionEvent event);
+    
+    /**
+     * False when the view does not handle back itself; MainActivity.onBackPressed then leaves
+     * the screen.
+     */
+    public boolean onBack()
+    {
+        return false;
     }
 }
