@@ -273,23 +273,25 @@ public class MainCanvas extends Canvas {
 			return;
 		}
 		
-		// Shows the map's left side, or acts as back on the selection screen; other states ignore
-		// it.
+		// Shows the map's left side, acts as back on the selection screen, or calls the game view's
+		// lsk; other states ignore it.
 		if (keyCode == -6) {
 			if ((activity.getState() == MainActivity.State.MAP) && (activity.mapview != null)) {
 				activity.mapview.showLeft();
 			} else if ((activity.getState() == MainActivity.State.SELECTION) && (activity.selectionview != null)) {
 				activity.onBackPressed();
+			} else if ((activity.getState() == MainActivity.State.GAME) && (activity.gameview != null)) {
+				activity.gameview.lsk();
 			}
 			return;
 		}
 		
-		// Shows the map's right side, or calls the game view's lsk; other states ignore it.
+		// Shows the map's right side, or calls the game view's rsk; other states ignore it.
 		if (keyCode == -7) {
 			if ((activity.getState() == MainActivity.State.MAP) && (activity.mapview != null)) {
 				activity.mapview.showRight();
 			} else if ((activity.getState() == MainActivity.State.GAME) && (activity.gameview != null)) {
-				activity.gameview.lsk();
+				activity.gameview.rsk();
 			}
 			return;
 		}

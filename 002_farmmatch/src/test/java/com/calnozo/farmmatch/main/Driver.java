@@ -17,9 +17,21 @@ public class Driver {
 	public final MainActivity activity;
 
 	public Driver() throws Exception {
+		this("memory");
+	}
+
+	/** rms "file" keeps the record store under the user's home, as the window does. */
+	public Driver(String rms) throws Exception {
 		Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "240", "320",
-				"--propertiesjad", "farmmatch.jad", "--rms", "memory", MainActivity.class.getName()});
+				"--propertiesjad", "farmmatch.jad", "--rms", rms, MainActivity.class.getName()});
 		activity = (MainActivity) MIDletBridge.getCurrentMIDlet();
+	}
+
+	/** A private field of an object the program made, as the test cannot see it otherwise. */
+	public static Object field(Object of, String name) throws Exception {
+		java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(of);
 	}
 
 	public MainCanvas canvas() {
