@@ -314,9 +314,15 @@ public class MainCanvas extends Canvas {
 			keydown = true;
 			pointer.setFilter(Params.filter_dark);
 			System.out.println("press at: "+((int) pointer.getX(Long.MAX_VALUE))+", "+((int) pointer.getY(Long.MAX_VALUE)));
-			pointerPressed((int) pointer.getX(Long.MAX_VALUE), (int) pointer.getY(Long.MAX_VALUE));
+			pointerPressed((int) pointer.getX(Long.MAX_VALUE) - mapShift(), (int) pointer.getY(Long.MAX_VALUE));
 			break;
 		}
+	}
+
+	/** FIRE presses where the map draws the pointer: a marker of the center or right page 240 or 480 left. */
+	private int mapShift() {
+		if ((activity.getState() != MainActivity.State.MAP) || (activity.mapview == null) || !activity.mapview.needsTranslate(focus)) return 0;
+		return activity.mapview.needsDoubleTranslate(focus) ? 480 : 240;
 	}
 
 	protected void keyRepeated(int keyCode) {
@@ -332,7 +338,7 @@ public class MainCanvas extends Canvas {
 		int code = getGameAction(keyCode);
 		switch (code) {
 		case FIRE:
-			pointerReleased((int) pointer.getX(Long.MAX_VALUE), (int) pointer.getY(Long.MAX_VALUE));
+			pointerReleased((int) pointer.getX(Long.MAX_VALUE) - mapShift(), (int) pointer.getY(Long.MAX_VALUE));
 			pointer.setFilter(null);
 			break;
 		}

@@ -725,9 +725,8 @@ public class MapView extends View {
                     // Only unlocked markers can be selected. A press on a marker returns before a
                     // swipe can start.
                     for (int level=0; level < levels.length && level <= maxsection; ++level) {
-                        if (!showleft) {
-                        }
-                        if (levels[level].inRange(event.getX()/scale, event.getY()/scale)) {
+                        // Markers of the center and right pages are drawn one or two 240-wide pages left.
+                        if (levels[level].inRange(event.getX()/scale + (showleft ? 0 : 240) + (showright ? 240 : 0), event.getY()/scale)) {
                             levelselect = level;
                             return true;
                         }
@@ -759,10 +758,10 @@ public class MapView extends View {
 			if (fliprtselect && !fliprt.inRange(event.getX()/scale, event.getY()/scale))
 				fliprtselect = false;
 			else
-			if ((showleft || !showleft) && levelselect >= 0 && !levels[levelselect].inRange(event.getX()/scale, event.getY()/scale))
+			if (showleft && levelselect >= 0 && !levels[levelselect].inRange(event.getX()/scale, event.getY()/scale))
 				levelselect = -1;
 			else
-			if (!showleft && levelselect >= 0 && !levels[levelselect].inRange((event.getX() + activity.getCanvas().getWidth())/scale, event.getY()/scale))
+			if (!showleft && levelselect >= 0 && !levels[levelselect].inRange(event.getX()/scale + (showright ? 480 : 240), event.getY()/scale))
 				levelselect = -1;
 			else
 			if (swipe_active[ptr] && XMath.abs(touchX - mousex[ptr]) + XMath.abs(touchY - mousey[ptr]) > activity.getCanvas().getWidth()/50 && 
