@@ -111,12 +111,16 @@ class Screens {
 		return argb[0];
 	}
 
-	/** The colour painted at a point of the canvas. */
-	int pixel(int x, int y) throws Exception {
+	/** What the canvas paints, row by row (ARGB). */
+	int[] frame() throws Exception {
 		final Image img = Image.createImage(240, 320);
 		d.serially(new Runnable() { public void run() { d.canvas().paint(img.getGraphics()); } });
-		int[] argb = new int[1];
-		img.getRGB(argb, 0, 1, x, y, 1, 1);
-		return argb[0];
+		int[] argb = new int[240 * 320];
+		img.getRGB(argb, 0, 240, 0, 0, 240, 320);
+		return argb;
+	}
+
+	int pixel(int x, int y) throws Exception {
+		return frame()[y * 240 + x];
 	}
 }
