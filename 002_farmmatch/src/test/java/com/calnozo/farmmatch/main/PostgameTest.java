@@ -1,18 +1,29 @@
 package com.calnozo.farmmatch.main;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 /**
  * Job 14: a won level's postgame (maxlevel moves on, next opens the following level) and a failed
- * one's (retry replays the level, home opens the map).
+ * one's (retry replays the level, home opens the map, here by keys).
  */
 public class PostgameTest {
 
+	/** Plays the pregame's level and loses it, as the model hands a loss on. */
+	private void lose(final Screens s) throws Exception {
+		s.play();
+		s.open(new Runnable() { public void run() { s.a.stopLevel(); s.a.startPostgame(3, true); } },
+				MainActivity.State.POSTGAME);
+		assertEquals(Boolean.TRUE, Screens.field(s.a.postgameview, "isdefeat"));
+	}
+
 	@Test
 	public void wonNextFailedRetryAndMap() throws Exception {
-		final Driver d = new Driver();
+		Driver d = new Driver();
 		Screens s = new Screens(d);
 		MainActivity a = d.activity;
 		d.toMenu(false);
@@ -29,15 +40,16 @@ public class PostgameTest {
 		s.tap(Screens.field(a.postgameview, "play"));
 		d.waitState(MainActivity.State.PREGAME);
 		assertEquals(3, a.pregameview.getLevel());
-		for (int i = 0; i < 2; ++i) {
-			s.play();
-			// a loss, as the model hands it on
-			s.open(new Runnable() { public void run() { d.activity.stopLevel(); d.activity.startPostgame(3, true); } },
-					MainActivity.State.POSTGAME);
-			assertEquals(Boolean.TRUE, Screens.field(a.postgameview, "isdefeat"));
-			s.tap(Screens.field(a.postgameview, i == 0 ? "play" : "menu"));
-			d.waitState(i == 0 ? MainActivity.State.PREGAME : MainActivity.State.MAP);
-		}
+		lose(s);
+		s.tap(Screens.field(a.postgameview, "play"));
+		d.waitState(MainActivity.State.PREGAME);
+		assertEquals(3, a.pregameview.getLevel());
+		lose(s);
+		// by keys: from retry left to home, FIRE
+		assertSame(Screens.field(a.postgameview, "play"), d.canvas().getFocus());
+		d.action(Canvas.LEFT);
+		d.action(Canvas.FIRE);
+		d.waitState(MainActivity.State.MAP);
 		assertEquals(Boolean.TRUE, Screens.field(a.mapview, "showleft"));
 		assertEquals(3, a.getSharedPref().getInt("maxlevel", 0));
 	}
