@@ -26,7 +26,10 @@ public class VictoryTest {
 		s.closeDialog();
 		s.tap(Screens.field(a.postgameview, "play"));
 		d.waitState(MainActivity.State.VICTORY);
+		// a tap after the first second cuts the wait short
+		Driver.pause(1000);
 		d.tap(120, 160);
-		d.waitState(MainActivity.State.MENU);
+		for (int i = 0; i < 60 && a.getState() != MainActivity.State.MENU; ++i) Driver.pause(50);
+		assertEquals(MainActivity.State.MENU, a.getState());
 	}
 }
