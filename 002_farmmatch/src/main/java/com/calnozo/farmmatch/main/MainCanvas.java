@@ -319,7 +319,10 @@ public class MainCanvas extends Canvas {
 		}
 	}
 
-	/** FIRE presses where the map draws the pointer: a marker of the center or right page 240 or 480 left. */
+	/**
+	 * FIRE presses where the map draws the pointer: at a marker of the center or right page, 240 or
+	 * 480 to the left of the marker's own position.
+	 */
 	private int mapShift() {
 		if ((activity.getState() != MainActivity.State.MAP) || (activity.mapview == null) || !activity.mapview.needsTranslate(focus)) return 0;
 		return activity.mapview.needsDoubleTranslate(focus) ? 480 : 240;
