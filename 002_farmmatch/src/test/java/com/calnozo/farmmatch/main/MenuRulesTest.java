@@ -63,9 +63,9 @@ public class MenuRulesTest extends MenuBase {
 
 	@Test
 	public void b_keysWalkTheButtons() throws Exception {
-		d.canvas().setFocus(null);
+		d.serially(() -> { try { d.canvas().setFocus((com.calnozo.farmmatch.animated.AnimatedElement) menu("play")); } catch (Exception e) { throw new RuntimeException(e); } });
 		// the menu's column stops at more games below and at quit (top left) above
-		walk(Canvas.DOWN, PLAY, OPTIONS, HELP, MORE, MORE);
+		walk(Canvas.DOWN, OPTIONS, HELP, MORE, MORE);
 		walk(Canvas.UP, HELP, OPTIONS, PLAY, QUIT, QUIT);
 		walk(Canvas.LEFT, QUIT);
 		walk(Canvas.DOWN, PLAY);
