@@ -1425,10 +1425,15 @@ public class GameModel {
                                         }
                                     } else if (gm.length == 4) {
                                         // A four-match credits 160 * combo on the swapped cell
-                                        // when the player caused it, and on index 2 for a cascade.
+                                        // when the player caused it, and on index 2 for a cascade;
+                                        // a row cutter (line in a row) or column cutter takes it.
                                         if ((matching && ((back1row == gm[j][0] && back1col == gm[j][1]) || (back2row == gm[j][0] && back2col == gm[j][1]))) || (!matching && j == 2)) {
                                             score += 160 * combo;
                                             points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getPosition(), (int) gems[gm[j][0]][gm[j][1]].getHeight(), (int) idle_time, 160 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                            gem_save[gm[j][0]][gm[j][1]].unload();
+                                            gems[gm[j][0]][gm[j][1]] = new Tile(activity, Params.GEM_IMG[c], gm[j][0], gm[j][1], 0, gm[0][0] == gm[3][0] ? 'h' : 'v', c, idle_time);
+                                            gem_save[gm[j][0]][gm[j][1]] = gems[gm[j][0]][gm[j][1]];
+                                            activity.getSounds().playEffect("rowcutgem_appear");
                                         } else {
                                             if (gems[gm[j][0]][gm[j][1]].isMatched()) {
                                                 gems[gm[j][0]][gm[j][1]].setScore(0);
@@ -1451,8 +1456,13 @@ public class GameModel {
                                                 points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getPosition(), (int) gems[gm[j][0]][gm[j][1]].getHeight(), (int) idle_time, (250 + 80 * (gm.length - 5)) * combo, gems[gm[j][0]][gm[j][1]].getColor()});
                                                 activity.getSounds().playEffect("colorclearer_appear");
                                             } else {
+                                                // an L or T of five spawns a blast
                                                 score += 250 * combo;
                                                 points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getPosition(), (int) gems[gm[j][0]][gm[j][1]].getHeight(), (int) idle_time, 250 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                                gem_save[gm[j][0]][gm[j][1]].unload();
+                                                gems[gm[j][0]][gm[j][1]] = new Tile(activity, Params.GEM_IMG[c], gm[j][0], gm[j][1], 0, 'b', c, idle_time);
+                                                gem_save[gm[j][0]][gm[j][1]] = gems[gm[j][0]][gm[j][1]];
+                                                activity.getSounds().playEffect("blastgem_appear");
                                             }
                                         }
                                         gems[gm[j][0]][gm[j][1]].setScore(0);
