@@ -1329,6 +1329,10 @@ public class GameView extends View {
 			this.pause_yes = null;
 			this.pause_no = null;
 
+			// a question left open (back resumes play) goes with the menu
+			this.restart_confirm = false;
+			this.quit_confirm = false;
+
 			// Keyboard focus returns to the pause button once the menu is gone.
 			this.activity.getCanvas().setFocus(this.pause);
 		}

@@ -62,10 +62,18 @@ public class Play {
 		return m.findMatches().size() == 0;
 	}
 
+	/** Waits for the board to settle; false once the level is won or lost. */
+	public boolean playing() throws Exception {
+		BooleanSupplier over = () -> m() == null || !m().showCursor();
+		for (int i = 0; i < 2; i++) {
+			Driver.pause(150 * i);
+			assertTrue("board settles", waitFor(() -> over.getAsBoolean() || settled(), 25000));
+		}
+		return !on(over::getAsBoolean);
+	}
+
 	public void settle() throws Exception {
-		assertTrue("board settles", waitFor(this::settled, 25000));
-		Driver.pause(150);
-		assertTrue("board settles", waitFor(this::settled, 25000));
+		assertTrue("level goes on", playing());
 	}
 
 	public void dialogs() throws Exception {
@@ -198,6 +206,21 @@ public class Play {
 			return false;
 		}, 5000));
 		return v[0];
+	}
+
+	/** The swap with the most veggies in its lines. */
+	public int[] best() throws Exception {
+		return on(() -> {
+			final Object[] b = {GameModel.findAvailableMatch(m().getGems()), 0};
+			find(m().getGems(), o -> {
+				if (((java.util.List<?>) o[0]).size() > (Integer) b[1]) {
+					b[0] = o[3];
+					b[1] = ((java.util.List<?>) o[0]).size();
+				}
+				return false;
+			});
+			return (int[]) b[0];
+		});
 	}
 
 	/** The plain swap first found, to pass moves. */
