@@ -32,7 +32,6 @@ public class PauseTest {
 	public void thePausePanel() throws Exception {
 		p = new Play();
 		MainActivity a = p.a;
-		p.d.toMenu(true);
 		p.level(0, 1);
 		p.d.tap(215, 27);
 		assertTrue(paused());
@@ -50,19 +49,19 @@ public class PauseTest {
 		// by keys: back, up to the sound toggle, FIRE; down to the map button, right to play, FIRE
 		p.d.back();
 		assertTrue(paused());
-		assertTrue(sound());
+		assertTrue(!sound());
 		p.d.action(Canvas.UP);
 		p.d.action(Canvas.FIRE);
-		assertTrue(!sound());
+		assertTrue(sound());
 		p.d.action(Canvas.DOWN);
 		p.d.action(Canvas.RIGHT);
 		p.d.action(Canvas.FIRE);
 		assertTrue(!paused());
-		// sound by a tap, back on
+		// sound by a tap, off again
 		p.d.tap(215, 27);
 		assertTrue(paused());
 		p.d.tap(72, 251);
-		assertTrue(sound());
+		assertTrue(!sound());
 		// restart asks: no keeps the panel (then play resumes), yes reopens the level's pregame
 		p.d.tap(168, 282);
 		p.d.tap(149, 282);

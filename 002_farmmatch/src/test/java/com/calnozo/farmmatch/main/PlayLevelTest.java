@@ -17,7 +17,6 @@ public class PlayLevelTest {
 	public void aLevelWonFromTheStartAndOneLost() throws Exception {
 		Play p = new Play();
 		MainActivity a = p.a;
-		p.d.toMenu(false);
 		p.d.tap(120, 203);
 		p.d.waitState(MainActivity.State.MAP);
 		p.dialogs();

@@ -14,7 +14,6 @@ public class HelperKeysTest {
 	@Test
 	public void rabbitByKeys() throws Exception {
 		Play p = new Play();
-		p.d.toMenu(false);
 		HelperTest.use(p, 2, () -> {
 			for (int i = 0; i < 5; i++) p.d.action(Canvas.DOWN);
 			p.d.action(Canvas.FIRE);

@@ -24,7 +24,6 @@ public class HelperTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		p = new Play();
-		p.d.toMenu(false);
 	}
 
 	/** Charges the helper, picks it by the given means, aims it at (3, 3): just its shape is hit. */

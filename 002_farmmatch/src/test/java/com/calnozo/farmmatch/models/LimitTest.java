@@ -4,7 +4,6 @@ import com.calnozo.farmmatch.graphics.Tile;
 import com.calnozo.farmmatch.main.MainActivity;
 import com.calnozo.farmmatch.views.Play;
 
-import java.util.List;
 
 import org.junit.Test;
 
@@ -21,7 +20,6 @@ public class LimitTest {
 	@Test
 	public void movesRunOut() throws Exception {
 		Play p = new Play();
-		p.d.toMenu(false);
 		// sixteen moves to break eight crates: swaps away from the crates leave them standing
 		p.level(20, 1);
 		GameModel m = p.m();
@@ -30,16 +28,15 @@ public class LimitTest {
 			return null;
 		});
 		for (int n = 16; n > 0; n--) {
-			assertEquals(n, (int) p.on(m::movesRemaining));
-			int[] mv = p.on(() -> Play.find(m.getGems(), o -> {
-				Tile[][] g = (Tile[][]) o[2];
-				for (Object x : (List<?>) o[0])
+			assertEquals(n, p.moves());
+			int[] mv = p.on(() -> Play.find(m.getGems(), s -> {
+				for (int x : s.cells)
 					for (int d = -1; d < 2; d += 2) {
-						int r = (Integer) x / 8, c = (Integer) x % 8;
-						if (r + d >= 0 && r + d < 8 && g[r + d][c] != null && g[r + d][c].getType() == 'c'
-								|| c + d >= 0 && c + d < 8 && g[r][c + d] != null && g[r][c + d].getType() == 'c') return false;
+						int r = x / 8, c = x % 8;
+						if (r + d >= 0 && r + d < 8 && s.g[r + d][c] != null && s.g[r + d][c].getType() == 'c'
+								|| c + d >= 0 && c + d < 8 && s.g[r][c + d] != null && s.g[r][c + d].getType() == 'c') return false;
 					}
-				return !((List<?>) o[0]).isEmpty();
+				return !s.cells.isEmpty();
 			}));
 			p.drag(mv == null ? p.any() : mv);
 			assertTrue(p.playing() || n == 1);

@@ -4,6 +4,7 @@ import com.calnozo.farmmatch.graphics.Tile;
 import com.calnozo.farmmatch.main.Driver;
 import com.calnozo.farmmatch.views.Play;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.lcdui.Canvas;
@@ -18,7 +19,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Rules of play on the board the program builds: swaps, line scoring, locks, hint, reshuffle.
+ * Rules of play on the board the program builds: swaps, three-line points, keys, hint, locks,
+ * reshuffle.
  */
 public class MatchTest {
 
@@ -27,57 +29,36 @@ public class MatchTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		p = new Play();
-		p.d.toMenu(false);
 	}
 
 	@Test
 	public void swapsGoThroughOnlyWhenTheyMakeALine() throws Exception {
 		p.level(0, 1);
 		// a swap that makes no line goes back and costs no move
-		int[] no = p.on(() -> Play.find(p.m().getGems(), o -> ((List<?>) o[0]).isEmpty()));
+		int[] no = p.on(() -> Play.find(p.m().getGems(), s -> s.cells.isEmpty()));
 		Tile t1 = p.at(no, 0), t2 = p.at(no, 2);
 		p.drag(no);
 		p.settle();
 		assertSame(t1, p.at(no, 0));
 		assertSame(t2, p.at(no, 2));
-		assertEquals(20, (int) p.on(() -> p.m().movesRemaining()));
-		assertEquals(0, p.score());
+		assertEquals(20, p.moves());
+		assertEquals(0, p.count());
 		// three in a line: 80 points at once, one move
-		int[] mv = p.board(o -> Play.only(3, 0).test(o) || Play.only(0, 3).test(o));
+		int[] mv = p.board(s -> s.only(3, 0) || s.only(0, 3));
 		assertEquals(80, p.swapPoints(mv));
-		assertEquals(19, (int) p.on(() -> p.m().movesRemaining()));
+		assertEquals(19, p.moves());
 		p.settle();
-		assertTrue(p.score() >= 80);
+		assertTrue(p.count() >= 80);
 		// by keys: the pointer starts on cell (4, 4); FIRE picks the veggie, a direction swaps it
-		final int[] k = p.on(() -> Play.find(p.m().getGems(), o -> !((List<?>) o[0]).isEmpty()));
+		final int[] k = p.on(() -> Play.find(p.m().getGems(), s -> !s.cells.isEmpty()));
 		for (int i = 4; i != k[0]; i += k[0] > 4 ? 1 : -1) p.d.action(k[0] > 4 ? Canvas.DOWN : Canvas.UP);
 		for (int i = 4; i != k[1]; i += k[1] > 4 ? 1 : -1) p.d.action(k[1] > 4 ? Canvas.RIGHT : Canvas.LEFT);
-		int before = p.score();
+		int before = p.count();
 		p.d.action(Canvas.FIRE);
 		p.d.action(k[2] > k[0] ? Canvas.DOWN : k[2] < k[0] ? Canvas.UP : k[3] > k[1] ? Canvas.RIGHT : Canvas.LEFT);
 		assertTrue(p.waitFor(() -> p.m().movesRemaining() == 18, 3000));
 		p.settle();
-		assertTrue(p.score() > before);
-	}
-
-	@Test
-	public void lockedVeggiesStayPut() throws Exception {
-		p.level(30, 1);
-		int[] lk = p.on(() -> {
-			Tile[][] g = p.m().getGems();
-			for (int r = 0; r < 8; r++)
-				for (int c = 0; c < 7; c++)
-					if (g[r][c] != null && g[r][c + 1] != null && g[r][c].isLocked() != g[r][c + 1].isLocked())
-						return g[r][c].isLocked() ? new int[] {r, c + 1, r, c} : new int[] {r, c, r, c + 1};
-			return null;
-		});
-		assertNotNull(lk);
-		Tile t1 = p.at(lk, 0), t2 = p.at(lk, 2);
-		p.drag(lk);
-		assertTrue(p.on(() -> t1.isInPlace() && t2.isInPlace()));
-		assertSame(t1, p.at(lk, 0));
-		assertSame(t2, p.at(lk, 2));
-		assertEquals(23, (int) p.on(() -> p.m().movesRemaining()));
+		assertTrue(p.count() > before);
 	}
 
 	@Test
@@ -97,26 +78,35 @@ public class MatchTest {
 	}
 
 	@Test
-	public void aReshuffleKeepsTheVeggiesAndLeavesAMove() throws Exception {
+	public void lockedVeggiesStayPutAlsoInAReshuffle() throws Exception {
 		p.level(30, 1);
-		Tile[][] before = p.on(() -> {
-			Tile[][] g = new Tile[8][];
-			for (int r = 0; r < 8; r++) g[r] = p.m().getGems()[r].clone();
+		Tile[][] g = p.m().getGems(), locked = new Tile[8][8];
+		int[] lk = p.on(() -> {
+			for (int i = 0; i < 56; i++)
+				if (g[i / 8][i % 8] != null && g[i / 8][i % 8 + 1] != null && g[i / 8][i % 8].isLocked() != g[i / 8][i % 8 + 1].isLocked())
+					return new int[] {i / 8, i % 8, i / 8, i % 8 + 1};
+			return null;
+		});
+		Tile t1 = p.at(lk, 0), t2 = p.at(lk, 2);
+		p.drag(lk);
+		assertTrue(p.on(() -> t1.isInPlace() && t2.isInPlace() && t1 == g[lk[0]][lk[1]] && t2 == g[lk[2]][lk[3]]));
+		assertEquals(23, p.moves());
+		// a reshuffle moves only the unlocked veggies, and leaves a move
+		List<Tile> before = new ArrayList<Tile>(), after = new ArrayList<Tile>();
+		p.on(() -> {
+			for (int i = 0; i < 64; i++)
+				if (g[i / 8][i % 8] != null) {
+					if (g[i / 8][i % 8].isLocked()) locked[i / 8][i % 8] = g[i / 8][i % 8];
+					else before.add(g[i / 8][i % 8]);
+				}
 			p.m().replaceGrid();
-			return g;
+			return null;
 		});
 		p.settle();
-		Tile[][] after = p.m().getGems();
-		List<Tile> moved = new java.util.ArrayList<Tile>();
-		for (int r = 0; r < 8; r++)
-			for (int c = 0; c < 8; c++) {
-				if (before[r][c] != null && before[r][c].isLocked()) assertSame(before[r][c], after[r][c]);
-				else if (before[r][c] != null) moved.add(after[r][c]);
-				else assertNull(after[r][c]);
-			}
-		for (int r = 0; r < 8; r++)
-			for (int c = 0; c < 8; c++)
-				if (before[r][c] != null && !before[r][c].isLocked()) assertTrue(moved.remove(before[r][c]));
+		for (int i = 0; i < 64; i++)
+			if (locked[i / 8][i % 8] != null) assertSame(locked[i / 8][i % 8], g[i / 8][i % 8]);
+			else if (g[i / 8][i % 8] != null) after.add(g[i / 8][i % 8]);
+		assertTrue(after.size() == before.size() && after.containsAll(before));
 		assertNotNull(p.any());
 	}
 }

@@ -24,16 +24,15 @@ public class ObstacleTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		p = new Play();
-		p.d.toMenu(false);
 	}
 
-	/** Tiles of the given kind that the swap's lines cover (near: or touch). */
-	private static List<Tile> under(Object[] o, char kind, boolean near) {
-		Tile[][] g = (Tile[][]) o[2];
+	/** Veggies of the kind in the swap's lines (crates: next to them), or base tiles ('t') under them. */
+	private static List<Tile> under(Play.Swap s, char kind) {
+		Tile[][] g = s.g;
 		List<Tile> l = new ArrayList<Tile>();
-		for (Object x : (List<?>) o[0]) {
-			int r = (Integer) x / 8, c = (Integer) x % 8;
-			for (int[] d : near ? new int[][] {{-1, 0}, {1, 0}, {0, -1}, {0, 1}} : new int[][] {{0, 0}}) {
+		for (int x : s.cells) {
+			int r = x / 8, c = x % 8;
+			for (int[] d : kind == 'c' ? new int[][] {{-1, 0}, {1, 0}, {0, -1}, {0, 1}} : new int[][] {{0, 0}}) {
 				int rr = r + d[0], cc = c + d[1];
 				Tile t = rr < 0 || cc < 0 || rr > 7 || cc > 7 ? null : kind == 't' ? p.m().getTiles()[rr][cc] : g[rr][cc];
 				if (t != null && (kind == 't' ? !g[r][c].isLocked() : t.getType() == kind) && !l.contains(t)) l.add(t);
@@ -43,12 +42,9 @@ public class ObstacleTest {
 	}
 
 	/** A swap whose lines hit such tiles; they become 'to' (or, for base tiles, go). */
-	private List<Tile> hit(char kind, boolean near, char to) throws Exception {
-		int[] mv = p.board(o -> !under(o, kind, near).isEmpty());
-		List<Tile> l = p.on(() -> {
-			int[] s = new int[4];
-			return under(new Object[] {Play.lines(p.m().getGems(), mv[0], mv[1], mv[2], mv[3], s), s, p.m().getGems()}, kind, near);
-		});
+	private List<Tile> hit(char kind, char to) throws Exception {
+		int[] mv = p.board(s -> !under(s, kind).isEmpty());
+		List<Tile> l = p.on(() -> under(new Play.Swap(p.m().getGems(), mv), kind));
 		p.drag(mv);
 		assertTrue(kind + " to " + to, p.waitFor(() -> {
 			for (Tile t : l) if (to == 't' ? !t.isMatched() : t.getType() != to || t.isMatched()) return false;
@@ -58,31 +54,26 @@ public class ObstacleTest {
 		return l;
 	}
 
-	private int count() throws Exception {
-		String s = p.on(() -> p.m().gemProg1());
-		return Integer.parseInt(s.substring(0, s.indexOf('/')));
-	}
-
 	@Test
 	public void thornsIceAndBaseTiles() throws Exception {
 		p.level(80, 1);
 		assertEquals("X30", p.m().gemTarget1());
 		assertEquals("0/30", p.m().gemProg1());
-		for (Tile t : hit('s', false, 'r')) assertFalse(t.isLocked());
-		for (Tile t : hit('d', false, 's')) assertTrue(t.isLocked());
-		for (Tile t : hit('f', false, 'r')) assertFalse(t.isLocked());
-		int before = count();
-		int n = hit('t', false, 't').size();
-		assertTrue(count() >= before + n);
+		for (Tile t : hit('s', 'r')) assertFalse(t.isLocked());
+		for (Tile t : hit('d', 's')) assertTrue(t.isLocked());
+		for (Tile t : hit('f', 'r')) assertFalse(t.isLocked());
+		int before = p.count();
+		int n = hit('t', 't').size();
+		assertTrue(p.count() >= before + n);
 	}
 
 	@Test
 	public void cratesBreakNextToLines() throws Exception {
 		p.level(20, 1);
 		assertEquals("0/8", p.m().gemProg1());
-		List<Tile> l = hit('c', true, 'r');
+		List<Tile> l = hit('c', 'r');
 		for (Tile t : l) assertTrue(!t.isLocked() && t.getColor() >= 0);
-		assertTrue(count() >= l.size());
+		assertTrue(p.count() >= l.size());
 	}
 
 	@Test
@@ -93,8 +84,7 @@ public class ObstacleTest {
 		assertEquals(5, p.m().victoryGem2());
 		assertEquals("0/16", p.m().gemProg1());
 		assertEquals("0/20", p.m().gemProg2());
-		int[] mv = p.board(o -> ((Tile[][]) o[2])[((int[]) o[3])[2]][((int[]) o[3])[3]].getColor() == 5
-				&& (Play.only(3, 0).test(o) || Play.only(0, 3).test(o)));
+		int[] mv = p.board(s -> s.g[s.mv[2]][s.mv[3]].getColor() == 5 && (s.only(3, 0) || s.only(0, 3)));
 		p.drag(mv);
 		p.settle();
 		assertTrue(p.on(() -> p.m().gemProg2()).matches("([3-9]|1[0-9]|20)/20"));

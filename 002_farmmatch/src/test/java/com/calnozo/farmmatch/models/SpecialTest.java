@@ -23,15 +23,14 @@ public class SpecialTest {
 	@Test
 	public void specialsAppearAndFire() throws Exception {
 		p = new Play();
-		p.d.toMenu(false);
 		p.level(18, 1);
-		special(Play.only(4, 0), 160, 'h');
-		special(Play.only(0, 4), 160, 'v');
-		special(Play.only(3, 3), 250, 'b');
-		special(o -> Play.only(5, 0).test(o) || Play.only(0, 5).test(o), 250, 'm');
+		special(s -> s.only(4, 0), 160, 'h');
+		special(s -> s.only(0, 4), 160, 'v');
+		special(s -> s.only(3, 3), 250, 'b');
+		special(s -> s.only(5, 0) || s.only(0, 5), 250, 'm');
 	}
 
-	private void special(Predicate<Object[]> make, int points, char type) throws Exception {
+	private void special(Predicate<Play.Swap> make, int points, char type) throws Exception {
 		for (int attempt = 0; attempt < 5; attempt++) {
 			int[] mv = p.board(make);
 			assertEquals(points, p.swapPoints(mv));
@@ -42,10 +41,9 @@ public class SpecialTest {
 				// a cascade took it: make another
 				if (p.on(sp::isMatched)) break;
 				// a swap with a line through the special (any swap of the diamond), else one to pass
-				final int[] hit = p.on(() -> Play.find(p.m().getGems(), o -> {
-					int[] s = (int[]) o[3];
-					int at = sp.getRow() * 8 + sp.getColumn(), a = s[0] * 8 + s[1], b = s[2] * 8 + s[3];
-					return ((List<?>) o[0]).contains(at == a ? b : at == b ? a : at) || type == 'm' && at == a;
+				final int[] hit = p.on(() -> Play.find(p.m().getGems(), s -> {
+					int at = sp.getRow() * 8 + sp.getColumn(), a = s.mv[0] * 8 + s.mv[1], b = s.mv[2] * 8 + s.mv[3];
+					return s.cells.contains(at == a ? b : at == b ? a : at) || type == 'm' && at == a;
 				}));
 				if (hit == null) {
 					p.drag(p.any());
@@ -71,7 +69,7 @@ public class SpecialTest {
 									|| type == 'b' && Math.abs(r - sr) < 2 && Math.abs(c - sc) < 2)) l.add(g[r][c]);
 					return l;
 				});
-				int moves = p.on(() -> p.m().movesRemaining());
+				int moves = p.moves();
 				p.drag(hit);
 				assertTrue(p.waitFor(() -> p.m().movesRemaining() == moves - 1, 3000));
 				assertTrue(type + " reaches " + reach.size(), p.waitFor(() -> {

@@ -16,7 +16,6 @@ public class LevelsTest {
 	@Test
 	public void everyLevelDealsAPlayableBoard() throws Exception {
 		Play p = new Play();
-		p.d.toMenu(false);
 		for (int level = 0; level < 120; level++) {
 			final int l = level;
 			assertEquals("level " + (l + 1), "", p.on(() -> {

@@ -5,6 +5,8 @@ import com.calnozo.farmmatch.main.Driver;
 import com.calnozo.farmmatch.main.MainActivity;
 import com.calnozo.farmmatch.models.GameModel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -23,6 +25,7 @@ public class Play {
 	public Play() throws Exception {
 		d = new Driver();
 		a = d.activity;
+		d.toMenu(false);
 	}
 
 	public GameModel m() {
@@ -30,8 +33,8 @@ public class Play {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T on(final Callable<T> c) throws Exception {
-		final Object[] out = new Object[1];
+	public <T> T on(Callable<T> c) throws Exception {
+		Object[] out = new Object[1];
 		d.serially(() -> {
 			try {
 				out[0] = c.call();
@@ -53,13 +56,11 @@ public class Play {
 
 	/** Every playable cell holds an unmatched veggie at rest, and no line stands. */
 	public boolean settled() {
-		GameModel m = m();
-		if (m == null) return false;
-		Tile[][] g = m.getGems(), b = m.getBases();
+		Tile[][] g = m().getGems(), b = m().getBases();
 		for (int r = 0; r < 8; r++)
 			for (int c = 0; c < 8; c++)
 				if (b[r][c] != null && (g[r][c] == null || !g[r][c].isInPlace() || g[r][c].isMatched())) return false;
-		return m.findMatches().size() == 0;
+		return m().findMatches().size() == 0;
 	}
 
 	/** Waits for the board to settle; false once the level is won or lost. */
@@ -81,7 +82,7 @@ public class Play {
 	}
 
 	/** The level's pregame as the program opens it, the helper (0 cow, 1 chicken, 2 rabbit), play. */
-	public void level(final int level, int helper) throws Exception {
+	public void level(int level, int helper) throws Exception {
 		d.serially(() -> a.startPregame(level));
 		d.waitState(MainActivity.State.PREGAME);
 		pregame(helper);
@@ -110,57 +111,55 @@ public class Play {
 	}
 
 	/**
-	 * The cells (r * 8 + c) of the lines that the swap of (r1, c1) with (r2, c2) would make;
-	 * shape gets the horizontal and vertical line through the first cell, then the second.
+	 * The swap mv = {r1, c1, r2, c2} on the board g: the cells (r * 8 + c) of the lines it makes,
+	 * and in shape the line along the row and along the column through the first cell, then the
+	 * second (0 for none).
 	 */
-	public static java.util.List<Integer> lines(Tile[][] g, int r1, int c1, int r2, int c2, int[] shape) {
-		int[][] k = new int[8][8];
-		for (int r = 0; r < 8; r++)
-			for (int c = 0; c < 8; c++)
-				k[r][c] = g[r][c] == null ? -1 : g[r][c].getColor();
-		int t = k[r1][c1];
-		k[r1][c1] = k[r2][c2];
-		k[r2][c2] = t;
-		java.util.List<Integer> out = new java.util.ArrayList<Integer>();
-		int[][] at = {{r1, c1}, {r2, c2}};
-		for (int p = 0; p < 2; p++) {
-			for (int dir = 0; dir < 2; dir++) {
-				int r = at[p][0], c = at[p][1], dr = dir, dc = 1 - dir, a = 0, b = 0;
+	public static class Swap {
+		public final Tile[][] g;
+		public final int[] mv, shape = new int[4];
+		public final List<Integer> cells = new ArrayList<Integer>();
+
+		public Swap(Tile[][] g, int... mv) {
+			this.g = g;
+			this.mv = mv;
+			int[][] k = new int[8][8];
+			for (int i = 0; i < 64; i++) k[i / 8][i % 8] = g[i / 8][i % 8] == null ? -1 : g[i / 8][i % 8].getColor();
+			k[mv[0]][mv[1]] = k[mv[2]][mv[3]];
+			k[mv[2]][mv[3]] = g[mv[0]][mv[1]].getColor();
+			for (int p = 0; p < 4; p++) {
+				int r = mv[p / 2 * 2], c = mv[p / 2 * 2 + 1], dr = p % 2, dc = 1 - dr, a = 0, b = 0;
 				while (r - (a + 1) * dr >= 0 && c - (a + 1) * dc >= 0 && k[r - (a + 1) * dr][c - (a + 1) * dc] == k[r][c]) a++;
 				while (r + (b + 1) * dr < 8 && c + (b + 1) * dc < 8 && k[r + (b + 1) * dr][c + (b + 1) * dc] == k[r][c]) b++;
-				int n = k[r][c] < 0 || a + b < 2 ? 0 : a + b + 1;
-				shape[p * 2 + dir] = n;
-				for (int i = -a; n > 0 && i <= b; i++)
-					if (!out.contains((r + i * dr) * 8 + c + i * dc)) out.add((r + i * dr) * 8 + c + i * dc);
+				shape[p] = k[r][c] < 0 || a + b < 2 ? 0 : a + b + 1;
+				for (int i = -a; shape[p] > 0 && i <= b; i++)
+					if (!cells.contains((r + i * dr) * 8 + c + i * dc)) cells.add((r + i * dr) * 8 + c + i * dc);
 			}
 		}
-		return out;
+
+		/** Only the first cell makes a line: of h along its row, of v along its column. */
+		public boolean only(int h, int v) {
+			return shape[0] == h && shape[1] == v && shape[2] == 0 && shape[3] == 0;
+		}
 	}
 
-	/**
-	 * A swap of two unlocked veggies, {r1, c1, r2, c2}, that the test accepts, or null; the test
-	 * gets {cells, shape, gems, swap}.
-	 */
-	public static int[] find(Tile[][] g, Predicate<Object[]> ok) {
+	/** The first swap of two unlocked veggies that the test accepts, or null. */
+	public static int[] find(Tile[][] g, Predicate<Swap> ok) {
 		int[][] dirs = {{0, 1}, {1, 0}, {0, -1}, {-1, 0}};
-		for (int r = 0; r < 8; r++)
-			for (int c = 0; c < 8; c++)
-				for (int[] dd : dirs) {
-					int r2 = r + dd[0], c2 = c + dd[1];
-					if (r2 < 0 || c2 < 0 || r2 > 7 || c2 > 7 || g[r][c] == null || g[r2][c2] == null
-							|| g[r][c].isLocked() || g[r2][c2].isLocked()) continue;
-					int[] shape = new int[4];
-					java.util.List<Integer> cells = lines(g, r, c, r2, c2, shape);
-					if (ok.test(new Object[] {cells, shape, g, new int[] {r, c, r2, c2}})) return new int[] {r, c, r2, c2};
-				}
+		for (int i = 0; i < 64; i++)
+			for (int[] dd : dirs) {
+				int r = i / 8, c = i % 8, r2 = r + dd[0], c2 = c + dd[1];
+				if (r2 >= 0 && c2 >= 0 && r2 < 8 && c2 < 8 && g[r][c] != null && g[r2][c2] != null && !g[r][c].isLocked()
+						&& !g[r2][c2].isLocked() && ok.test(new Swap(g, r, c, r2, c2))) return new int[] {r, c, r2, c2};
+			}
 		return null;
 	}
 
 	/** New boards from the level's layout (GameModel.generateMatrix) until one has such a swap. */
-	public int[] board(final Predicate<Object[]> ok) throws Exception {
-		for (int i = 0; i < 40; i++) {
+	public int[] board(Predicate<Swap> ok) throws Exception {
+		for (int i = 0; i < 100; i++) {
 			int[] mv = on(() -> {
-				for (int j = 0; j < 50; j++) {
+				for (int j = 0; j < 20; j++) {
 					m().generateMatrix();
 					int[] f = find(m().getGems(), ok);
 					if (f != null) return f;
@@ -176,12 +175,8 @@ public class Play {
 		throw new AssertionError("no board with such a swap");
 	}
 
-	/** Only the first cell of the swap makes a line: of n in a row (h) and of v in a column. */
-	public static Predicate<Object[]> only(final int h, final int v) {
-		return o -> {
-			int[] s = (int[]) o[1];
-			return s[0] == h && s[1] == v && s[2] == 0 && s[3] == 0;
-		};
+	public int moves() throws Exception {
+		return on(() -> m().movesRemaining());
 	}
 
 	public Tile at(int[] mv, int i) throws Exception {
@@ -190,36 +185,30 @@ public class Play {
 
 	/** Drags the swap, and gives the value of the first point marker it brings. */
 	public int swapPoints(int[] mv) throws Exception {
-		final java.util.List<Object> old = on(() -> {
-			java.util.List<Object> l = new java.util.ArrayList<Object>();
-			for (int i = 0; i < m().getPointMarkers().size(); i++) l.add(m().getPointMarkers().get(i));
-			return l;
-		});
+		int[] first = {on(() -> (int) m().getTime()), Integer.MAX_VALUE, 0};
 		drag(mv);
-		final int[] v = new int[1];
 		assertTrue(waitFor(() -> {
-			for (int i = 0; i < m().getPointMarkers().size(); i++)
-				if (!old.contains(m().getPointMarkers().get(i))) {
-					v[0] = ((int[]) m().getPointMarkers().get(i))[3];
-					return true;
+			for (int i = 0; i < m().getPointMarkers().size(); i++) {
+				int[] k = (int[]) m().getPointMarkers().get(i);
+				if (k[2] > first[0] && k[2] < first[1]) {
+					first[1] = k[2];
+					first[2] = k[3];
 				}
-			return false;
+			}
+			return first[2] > 0;
 		}, 5000));
-		return v[0];
+		return first[2];
 	}
 
 	/** The swap with the most veggies in its lines. */
 	public int[] best() throws Exception {
 		return on(() -> {
-			final Object[] b = {GameModel.findAvailableMatch(m().getGems()), 0};
-			find(m().getGems(), o -> {
-				if (((java.util.List<?>) o[0]).size() > (Integer) b[1]) {
-					b[0] = o[3];
-					b[1] = ((java.util.List<?>) o[0]).size();
-				}
+			Swap[] b = {null};
+			find(m().getGems(), s -> {
+				if (b[0] == null || s.cells.size() > b[0].cells.size()) b[0] = s;
 				return false;
 			});
-			return (int[]) b[0];
+			return b[0] == null || b[0].cells.isEmpty() ? GameModel.findAvailableMatch(m().getGems()) : b[0].mv;
 		});
 	}
 
@@ -228,10 +217,9 @@ public class Play {
 		return on(() -> GameModel.findAvailableMatch(m().getGems()));
 	}
 
-	public int score() throws Exception {
-		return on(() -> {
-			String p = m().gemProg1();
-			return Integer.parseInt(p.substring(0, p.indexOf('/')));
-		});
+	/** The count the progress text shows (score, tiles, crates or the first veggie). */
+	public int count() throws Exception {
+		String s = on(() -> m().gemProg1());
+		return Integer.parseInt(s.substring(0, s.indexOf('/')));
 	}
 }
