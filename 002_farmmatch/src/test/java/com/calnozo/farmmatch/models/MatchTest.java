@@ -6,6 +6,8 @@ import com.calnozo.farmmatch.views.Play;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -33,7 +35,8 @@ public class MatchTest {
 
 	@Test
 	public void swapsGoThroughOnlyWhenTheyMakeALine() throws Exception {
-		p.level(0, 1);
+		// 2800 points to make in 92 s, the moves are not limited (so they count below 0)
+		p.level(4, 1);
 		// a swap that makes no line goes back and costs no move
 		int[] no = p.on(() -> Play.find(p.m().getGems(), s -> s.cells.isEmpty()));
 		Tile t1 = p.at(no, 0), t2 = p.at(no, 2);
@@ -41,14 +44,25 @@ public class MatchTest {
 		p.settle();
 		assertSame(t1, p.at(no, 0));
 		assertSame(t2, p.at(no, 2));
-		assertEquals(20, p.moves());
+		assertEquals(0, p.moves());
 		assertEquals(0, p.count());
-		// three in a line: 80 points at once, one move
-		int[] mv = p.board(s -> s.only(3, 0) || s.only(0, 3));
+		// three in a line whose fall makes another: 80 points, one move; the refill's lines score
+		// at a higher combo (80 x 2 and up)
+		int[] mv = p.board(s -> (s.only(3, 0) || s.only(0, 3)) && falls(s));
+		int t = p.on(() -> (int) p.m().getTime());
 		assertEquals(80, p.swapPoints(mv));
-		assertEquals(19, p.moves());
+		assertEquals(-1, p.moves());
+		Map<Integer, Integer> passes = new TreeMap<Integer, Integer>();
+		p.waitFor(() -> {
+			for (int i = 0; i < p.m().getPointMarkers().size(); i++) {
+				int[] k = (int[]) p.m().getPointMarkers().get(i);
+				if (k[2] > t) passes.merge(k[2], k[3], Math::min);
+			}
+			return p.settled();
+		}, 10000);
 		p.settle();
-		assertTrue(p.count() >= 80);
+		assertTrue(passes.size() > 1 && passes.values().stream().skip(1).allMatch(v -> v >= 160));
+		assertTrue(p.count() >= 240);
 		// by keys: the pointer starts on cell (4, 4); FIRE picks the veggie, a direction swaps it
 		final int[] k = p.on(() -> Play.find(p.m().getGems(), s -> !s.cells.isEmpty()));
 		for (int i = 4; i != k[0]; i += k[0] > 4 ? 1 : -1) p.d.action(k[0] > 4 ? Canvas.DOWN : Canvas.UP);
@@ -56,9 +70,24 @@ public class MatchTest {
 		int before = p.count();
 		p.d.action(Canvas.FIRE);
 		p.d.action(k[2] > k[0] ? Canvas.DOWN : k[2] < k[0] ? Canvas.UP : k[3] > k[1] ? Canvas.RIGHT : Canvas.LEFT);
-		assertTrue(p.waitFor(() -> p.m().movesRemaining() == 18, 3000));
+		assertTrue(p.waitFor(() -> p.m().movesRemaining() == -2, 3000));
 		p.settle();
 		assertTrue(p.count() > before);
+	}
+
+	/** When the swap's line goes, the veggies above it fall into another line. */
+	private static boolean falls(Play.Swap s) {
+		int[][] f = new int[8][8];
+		for (int c = 0; c < 8; c++)
+			for (int r = 7, w = 7; r >= 0; r--) {
+				if (!s.cells.contains(r * 8 + c)) f[w--][c] = s.k[r][c];
+				while (r == 0 && w >= 0) f[w--][c] = -1;
+			}
+		for (int i = 0; i < 64; i++) {
+			int r = i / 8, c = i % 8, v = f[r][c];
+			if (v >= 0 && (c < 6 && f[r][c + 1] == v && f[r][c + 2] == v || r < 6 && f[r + 1][c] == v && f[r + 2][c] == v)) return true;
+		}
+		return false;
 	}
 
 	@Test

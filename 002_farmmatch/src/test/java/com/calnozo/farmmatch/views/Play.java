@@ -111,19 +111,19 @@ public class Play {
 	}
 
 	/**
-	 * The swap mv = {r1, c1, r2, c2} on the board g: the cells (r * 8 + c) of the lines it makes,
-	 * and in shape the line along the row and along the column through the first cell, then the
-	 * second (0 for none).
+	 * The swap mv = {r1, c1, r2, c2} on the board g: the colours k it leaves, the cells (r * 8 + c)
+	 * of the lines it makes, and in shape the line along the row and along the column through the
+	 * first cell, then the second (0 for none).
 	 */
 	public static class Swap {
 		public final Tile[][] g;
+		public final int[][] k = new int[8][8];
 		public final int[] mv, shape = new int[4];
 		public final List<Integer> cells = new ArrayList<Integer>();
 
 		public Swap(Tile[][] g, int... mv) {
 			this.g = g;
 			this.mv = mv;
-			int[][] k = new int[8][8];
 			for (int i = 0; i < 64; i++) k[i / 8][i % 8] = g[i / 8][i % 8] == null ? -1 : g[i / 8][i % 8].getColor();
 			k[mv[0]][mv[1]] = k[mv[2]][mv[3]];
 			k[mv[2]][mv[3]] = g[mv[0]][mv[1]].getColor();
