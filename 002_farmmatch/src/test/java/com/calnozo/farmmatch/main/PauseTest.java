@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13: the pause panel by the pause button, the back key and keys: resume, sound, restart and
+ * Job 13: the pause panel by the pause button, the back key, the right soft key and keys: resume, sound, restart and
  * back to the map, each of the last two asked first.
  */
 public class PauseTest {
@@ -43,6 +43,11 @@ public class PauseTest {
 		assertTrue(!paused());
 		// back pauses and resumes
 		p.d.back();
+		assertTrue(paused());
+		p.d.back();
+		assertTrue(!paused());
+		// the right soft key pauses too
+		p.d.key(-7);
 		assertTrue(paused());
 		p.d.back();
 		assertTrue(!paused());

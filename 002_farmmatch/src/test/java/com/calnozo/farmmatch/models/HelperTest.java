@@ -74,6 +74,6 @@ public class HelperTest {
 
 	@Test
 	public void chickenByTheSoftKey() throws Exception {
-		use(p, 1, () -> p.d.key(-7), false, 0);
+		use(p, 1, () -> p.d.key(-6), false, 0);
 	}
 }
