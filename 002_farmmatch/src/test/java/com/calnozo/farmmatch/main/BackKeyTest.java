@@ -40,11 +40,11 @@ public class BackKeyTest {
 		back(-11, MainActivity.State.MENU);
 		open(new Runnable() { public void run() { a.startSelection(5); } }, MainActivity.State.SELECTION, false);
 		back(-11, MainActivity.State.MAP);
-		assertEquals(Boolean.FALSE, Screens.field(a.mapview, "showleft"));
-		assertEquals(Boolean.FALSE, Screens.field(a.mapview, "showright"));
+		assertEquals(Boolean.FALSE, Driver.field(a.mapview, "showleft"));
+		assertEquals(Boolean.FALSE, Driver.field(a.mapview, "showright"));
 		open(new Runnable() { public void run() { a.startSelection(9); } }, MainActivity.State.SELECTION, false);
 		back(-6, MainActivity.State.MAP);
-		assertEquals(Boolean.TRUE, Screens.field(a.mapview, "showright"));
+		assertEquals(Boolean.TRUE, Driver.field(a.mapview, "showright"));
 		open(new Runnable() { public void run() { a.startPregame(0); } }, MainActivity.State.PREGAME, true);
 		back(-11, MainActivity.State.SELECTION);
 		assertEquals(0, a.selectionview.getSection());

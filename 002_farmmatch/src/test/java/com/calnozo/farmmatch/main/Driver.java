@@ -29,9 +29,15 @@ public class Driver {
 
 	/** A private field of an object the program made, as the test cannot see it otherwise. */
 	public static Object field(Object of, String name) throws Exception {
-		java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(of);
+		for (Class<?> c = of.getClass(); ; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(of);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == null) throw e;
+			}
+		}
 	}
 
 	public MainCanvas canvas() {

@@ -19,8 +19,8 @@ public class MapPagesTest {
 		assertEquals(section, d.activity.selectionview.getSection());
 		d.back();
 		d.waitState(MainActivity.State.MAP);
-		assertEquals(page == 0, Screens.field(d.activity.mapview, "showleft"));
-		assertEquals(page == 2, Screens.field(d.activity.mapview, "showright"));
+		assertEquals(page == 0, Driver.field(d.activity.mapview, "showleft"));
+		assertEquals(page == 2, Driver.field(d.activity.mapview, "showright"));
 	}
 
 	@Test
@@ -30,7 +30,7 @@ public class MapPagesTest {
 		MainActivity a = d.activity;
 		d.toMenu(false);
 		s.progress(95);
-		s.tap(Screens.field(a.menu, "play"));
+		s.tap(Driver.field(a.menu, "play"));
 		d.waitState(MainActivity.State.MAP);
 		// right page: markers 8 and 9
 		s.tap(s.markers()[8], 480);
@@ -51,13 +51,13 @@ public class MapPagesTest {
 		d.action(Canvas.FIRE);
 		section(d, 7, 1);
 		// left page by the flip button, back to the centre by the soft key -7
-		s.tap(Screens.field(a.mapview, "flip"));
+		s.tap(Driver.field(a.mapview, "flip"));
 		Driver.pause(1500);
 		s.tap(s.markers()[3]);
 		section(d, 3, 0);
 		d.key(-7);
 		Driver.pause(1500);
-		assertEquals(Boolean.FALSE, Screens.field(a.mapview, "showleft"));
+		assertEquals(Boolean.FALSE, Driver.field(a.mapview, "showleft"));
 		s.tap(s.markers()[4], 240);
 		section(d, 4, 1);
 	}

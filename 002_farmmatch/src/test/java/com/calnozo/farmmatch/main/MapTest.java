@@ -17,11 +17,11 @@ public class MapTest {
 		Screens s = new Screens(d);
 		MainActivity a = d.activity;
 		d.toMenu(false);
-		s.tap(Screens.field(a.menu, "play"));
+		s.tap(Driver.field(a.menu, "play"));
 		d.waitState(MainActivity.State.MAP);
-		assertEquals(Boolean.TRUE, Screens.field(a.mapview, "showleft"));
+		assertEquals(Boolean.TRUE, Driver.field(a.mapview, "showleft"));
 		assertEquals(1, s.markers().length);
-		Object[] b = (Object[]) Screens.field(a.mapview, "buildings");
+		Object[] b = (Object[]) Driver.field(a.mapview, "buildings");
 		assertEquals(Screens.art("map_obj_2_bad"), Screens.art(b[0]));
 		assertEquals(Screens.art("map_obj_9_bad"), Screens.art(b[13]));
 		// the tutorial: back during it (a harmless mistake) keeps the map, its button closes it
@@ -40,15 +40,15 @@ public class MapTest {
 		s.progress(52);
 		d.back();
 		d.waitState(MainActivity.State.MAP);
-		s.tap(Screens.field(a.mapview, "menu"));
+		s.tap(Driver.field(a.mapview, "menu"));
 		d.waitState(MainActivity.State.MENU);
 		Driver.pause(1500);
-		s.tap(Screens.field(a.menu, "play"));
+		s.tap(Driver.field(a.menu, "play"));
 		d.waitState(MainActivity.State.MAP);
-		assertEquals(Boolean.FALSE, Screens.field(a.mapview, "showleft"));
-		assertEquals(Boolean.FALSE, Screens.field(a.mapview, "showright"));
+		assertEquals(Boolean.FALSE, Driver.field(a.mapview, "showleft"));
+		assertEquals(Boolean.FALSE, Driver.field(a.mapview, "showright"));
 		assertEquals(6, s.markers().length);
-		b = (Object[]) Screens.field(a.mapview, "buildings");
+		b = (Object[]) Driver.field(a.mapview, "buildings");
 		assertEquals(Screens.art("map_obj_12_good"), Screens.art(b[4]));
 		assertEquals(Screens.art("map_obj_1_bad"), Screens.art(b[5]));
 		assertEquals(Screens.art("map_obj_9_good"), Screens.art(b[13]));

@@ -18,7 +18,7 @@ public class MaxlevelTest {
 		s.play();
 		s.win();
 		assertEquals(maxlevel, d.activity.getSharedPref().getInt("maxlevel", 0));
-		s.tap(Screens.field(d.activity.postgameview, "play"));
+		s.tap(Driver.field(d.activity.postgameview, "play"));
 	}
 
 	@Test

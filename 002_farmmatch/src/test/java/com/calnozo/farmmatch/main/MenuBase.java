@@ -1,6 +1,5 @@
 package com.calnozo.farmmatch.main;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Image;
@@ -48,21 +47,9 @@ abstract class MenuBase {
 		d.tap(p[0], p[1]);
 	}
 
-	static Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) throw e;
-			}
-		}
-	}
-
 	/** A field of the menu view, e.g. its screen flags options_loaded and quit_confirm. */
 	static Object menu(String name) throws Exception {
-		return field(d.activity.menu, name);
+		return Driver.field(d.activity.menu, name);
 	}
 
 	static boolean on(String flag) throws Exception {
@@ -89,7 +76,7 @@ abstract class MenuBase {
 	}
 
 	static int musicState() throws Exception {
-		return ((Player) field(d.activity.getMusic(), "musicplayer")).getState();
+		return ((Player) Driver.field(d.activity.getMusic(), "musicplayer")).getState();
 	}
 
 	/** The focused element's resting place, where FIRE presses. */

@@ -20,7 +20,7 @@ public class MenuTest extends MenuBase {
 		assertTrue(on("menu_loaded") && !on("animate_out") && !on("quit_confirm"));
 		tap(PLAY);
 		d.waitState(MainActivity.State.MAP);
-		assertEquals(Boolean.TRUE, field(d.activity.mapview, "showright"));
-		assertEquals(Boolean.FALSE, field(d.activity.mapview, "showleft"));
+		assertEquals(Boolean.TRUE, Driver.field(d.activity.mapview, "showright"));
+		assertEquals(Boolean.FALSE, Driver.field(d.activity.mapview, "showleft"));
 	}
 }

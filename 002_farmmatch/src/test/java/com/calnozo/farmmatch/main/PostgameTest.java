@@ -18,7 +18,7 @@ public class PostgameTest {
 		s.play();
 		s.open(new Runnable() { public void run() { s.a.stopLevel(); s.a.startPostgame(3, true); } },
 				MainActivity.State.POSTGAME);
-		assertEquals(Boolean.TRUE, Screens.field(s.a.postgameview, "isdefeat"));
+		assertEquals(Boolean.TRUE, Driver.field(s.a.postgameview, "isdefeat"));
 	}
 
 	@Test
@@ -31,26 +31,26 @@ public class PostgameTest {
 		s.toPregame(0, 2);
 		s.play();
 		s.win();
-		assertEquals(Boolean.FALSE, Screens.field(a.postgameview, "isdefeat"));
+		assertEquals(Boolean.FALSE, Driver.field(a.postgameview, "isdefeat"));
 		assertEquals(3, a.getSharedPref().getInt("maxlevel", 0));
 		// taps beside and between the buttons
 		d.tap(120, 232);
 		d.tap(20, 232);
 		assertEquals(MainActivity.State.POSTGAME, a.getState());
-		s.tap(Screens.field(a.postgameview, "play"));
+		s.tap(Driver.field(a.postgameview, "play"));
 		d.waitState(MainActivity.State.PREGAME);
 		assertEquals(3, a.pregameview.getLevel());
 		lose(s);
-		s.tap(Screens.field(a.postgameview, "play"));
+		s.tap(Driver.field(a.postgameview, "play"));
 		d.waitState(MainActivity.State.PREGAME);
 		assertEquals(3, a.pregameview.getLevel());
 		lose(s);
 		// by keys: from retry left to home, FIRE
-		assertSame(Screens.field(a.postgameview, "play"), d.canvas().getFocus());
+		assertSame(Driver.field(a.postgameview, "play"), d.canvas().getFocus());
 		d.action(Canvas.LEFT);
 		d.action(Canvas.FIRE);
 		d.waitState(MainActivity.State.MAP);
-		assertEquals(Boolean.TRUE, Screens.field(a.mapview, "showleft"));
+		assertEquals(Boolean.TRUE, Driver.field(a.mapview, "showleft"));
 		assertEquals(3, a.getSharedPref().getInt("maxlevel", 0));
 	}
 }

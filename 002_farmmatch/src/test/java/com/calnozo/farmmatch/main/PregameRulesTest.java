@@ -55,11 +55,11 @@ public class PregameRulesTest {
 		assertEquals(Screens.art(Params.GEM_IMG[a.getGameModel().victoryGem2()]), f[127 * 240 + 164]);
 		assertEquals(Screens.art(Params.CRATE_INGAME[0]), pregame(20)[121 * 240 + 120]);
 		// keys: from the chicken left to the cow, FIRE chooses it and moves to play
-		assertSame(Screens.field(a.pregameview, "chicken"), d.canvas().getFocus());
+		assertSame(Driver.field(a.pregameview, "chicken"), d.canvas().getFocus());
 		d.action(Canvas.LEFT);
 		d.action(Canvas.FIRE);
-		assertEquals(0, Screens.field(a.getGameModel(), "utility_type"));
-		assertSame(Screens.field(a.pregameview, "play"), d.canvas().getFocus());
+		assertEquals(0, Driver.field(a.getGameModel(), "utility_type"));
+		assertSame(Driver.field(a.pregameview, "play"), d.canvas().getFocus());
 		Driver.pause(600);
 		d.action(Canvas.FIRE);
 		d.waitState(MainActivity.State.GAME);

@@ -27,14 +27,14 @@ public class PregameTest {
 		d.tap(120, 251);
 		d.tap(20, 203);
 		assertEquals(MainActivity.State.PREGAME, a.getState());
-		s.tap(Screens.field(a.pregameview, "rabbit"));
-		assertEquals(2, Screens.field(a.getGameModel(), "utility_type"));
-		s.tap(Screens.field(a.pregameview, "cow"));
-		assertEquals(0, Screens.field(a.getGameModel(), "utility_type"));
+		s.tap(Driver.field(a.pregameview, "rabbit"));
+		assertEquals(2, Driver.field(a.getGameModel(), "utility_type"));
+		s.tap(Driver.field(a.pregameview, "cow"));
+		assertEquals(0, Driver.field(a.getGameModel(), "utility_type"));
 		Driver.pause(600);
-		s.tap(Screens.field(a.pregameview, "play"));
+		s.tap(Driver.field(a.pregameview, "play"));
 		d.waitState(MainActivity.State.GAME);
 		assertEquals(0, a.getGameModel().getLevel());
-		assertEquals(0, Screens.field(a.getGameModel(), "utility_type"));
+		assertEquals(0, Driver.field(a.getGameModel(), "utility_type"));
 	}
 }

@@ -25,7 +25,7 @@ public class QuitTest extends MenuBase {
 		tap(BETWEEN);
 		assertTrue(on("quit_confirm"));
 		assertEquals(MainActivity.State.MENU, d.activity.getState());
-		final Thread loop = (Thread) field(d.activity, "thread");
+		final Thread loop = (Thread) Driver.field(d.activity, "thread");
 		tap(YES);
 		assertEquals(MainActivity.State.EXITING, d.activity.getState());
 		until("the frame loop ends", () -> !loop.isAlive());

@@ -19,18 +19,6 @@ class Screens {
 		this.a = d.activity;
 	}
 
-	static Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) throw e;
-			}
-		}
-	}
-
 	static void set(Object o, String name, int value) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
@@ -48,11 +36,11 @@ class Screens {
 	}
 
 	Object[] markers() throws Exception {
-		return (Object[]) field(a.mapview, "levels");
+		return (Object[]) Driver.field(a.mapview, "levels");
 	}
 
 	Object[] slots() throws Exception {
-		return (Object[]) field(a.selectionview, "levels");
+		return (Object[]) Driver.field(a.selectionview, "levels");
 	}
 
 	void progress(int maxlevel) {
@@ -74,7 +62,7 @@ class Screens {
 
 	/** Menu play, the map's tutorial closed, marker and slot: the pregame of that level. */
 	void toPregame(int section, int slot) throws Exception {
-		tap(field(a.menu, "play"));
+		tap(Driver.field(a.menu, "play"));
 		d.waitState(MainActivity.State.MAP);
 		closeDialog();
 		tap(markers()[section], section < 4 ? 0 : section < 8 ? 240 : 480);
@@ -85,9 +73,9 @@ class Screens {
 
 	/** Pregame: the chicken, then play. */
 	void play() throws Exception {
-		tap(field(a.pregameview, "chicken"));
+		tap(Driver.field(a.pregameview, "chicken"));
 		Driver.pause(600);
-		tap(field(a.pregameview, "play"));
+		tap(Driver.field(a.pregameview, "play"));
 		d.waitState(MainActivity.State.GAME);
 	}
 
@@ -97,15 +85,15 @@ class Screens {
 		set(m, "score", 1000000);
 		set(m, "gemmatched1", 1000);
 		set(m, "gemmatched2", 1000);
-		set(m, "tiles_matched", (Integer) field(m, "numtiles"));
-		set(m, "crates_matched", (Integer) field(m, "numcrates"));
+		set(m, "tiles_matched", (Integer) Driver.field(m, "numtiles"));
+		set(m, "crates_matched", (Integer) Driver.field(m, "numcrates"));
 		d.waitState(MainActivity.State.POSTGAME);
 	}
 
 	/** The centre colour of an element's picture, or of a picture by name (the art is flat). */
 	static int art(Object element) throws Exception {
 		Image img = element instanceof String ? Image.createImage("/" + element + ".png")
-				: (Image) field(element, "bmp");
+				: (Image) Driver.field(element, "bmp");
 		int[] argb = new int[1];
 		img.getRGB(argb, 0, 1, img.getWidth() / 2, img.getHeight() / 2, 1, 1);
 		return argb[0];

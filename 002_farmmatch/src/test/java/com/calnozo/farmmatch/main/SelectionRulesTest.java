@@ -49,7 +49,7 @@ public class SelectionRulesTest {
 		d.action(Canvas.LEFT);
 		assertSame(slots[2], d.canvas().getFocus());
 		d.action(Canvas.DOWN);
-		assertSame(Screens.field(a.selectionview, "back"), d.canvas().getFocus());
+		assertSame(Driver.field(a.selectionview, "back"), d.canvas().getFocus());
 		d.action(Canvas.UP);
 		assertSame(slots[3], d.canvas().getFocus());
 		d.action(Canvas.FIRE);

@@ -17,7 +17,7 @@ public class SelectionTest {
 		MainActivity a = d.activity;
 		d.toMenu(false);
 		s.progress(13);
-		s.tap(Screens.field(a.menu, "play"));
+		s.tap(Driver.field(a.menu, "play"));
 		d.waitState(MainActivity.State.MAP);
 		closeAndOpen(s, 0);
 		// level 5 of section 0, then home
@@ -26,7 +26,7 @@ public class SelectionTest {
 		assertEquals(4, a.pregameview.getLevel());
 		d.back();
 		d.waitState(MainActivity.State.SELECTION);
-		s.tap(Screens.field(a.selectionview, "back"));
+		s.tap(Driver.field(a.selectionview, "back"));
 		d.waitState(MainActivity.State.MAP);
 		closeAndOpen(s, 1);
 		// a locked level (15) and a tap beside the levels do nothing; level 14 opens

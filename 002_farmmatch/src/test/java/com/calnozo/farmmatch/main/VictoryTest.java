@@ -24,7 +24,7 @@ public class VictoryTest {
 		d.back();
 		assertEquals(MainActivity.State.POSTGAME, a.getState());
 		s.closeDialog();
-		s.tap(Screens.field(a.postgameview, "play"));
+		s.tap(Driver.field(a.postgameview, "play"));
 		d.waitState(MainActivity.State.VICTORY);
 		// a tap after the first second cuts the wait short
 		Driver.pause(1000);
