@@ -36,9 +36,10 @@ public class HelperTest {
 		});
 		// picked before it is full: ignored (else the pick below would drop it)
 		if (helper < 2) pick.run();
-		for (int n = 0; n < 30 && p.on(() -> p.m().getUtilityCharge()) < 1; n++) {
+		// (a level that ends under the charging, its veggies collected by the refills, is played again)
+		for (int n = 0; n < 40 && p.on(() -> p.m().getUtilityCharge()) < 1; n++) {
 			p.drag(p.best());
-			p.settle();
+			p.again(33, helper);
 		}
 		assertEquals(1f, p.on(() -> p.m().getUtilityCharge()), 0f);
 		List<Tile> hit = new ArrayList<Tile>(), spared = new ArrayList<Tile>();

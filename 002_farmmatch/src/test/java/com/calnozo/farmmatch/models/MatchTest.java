@@ -35,8 +35,9 @@ public class MatchTest {
 
 	@Test
 	public void swapsGoThroughOnlyWhenTheyMakeALine() throws Exception {
-		// 2800 points to make in 92 s, the moves are not limited (so they count below 0)
-		p.level(4, 1);
+		// 3500 points to make in 27 moves: the few swaps below neither use them up nor reach it
+		p.level(66, 1);
+		int n = p.moves();
 		// a swap that makes no line goes back and costs no move
 		int[] no = p.on(() -> Play.find(p.m().getGems(), s -> s.cells.isEmpty()));
 		Tile t1 = p.at(no, 0), t2 = p.at(no, 2);
@@ -44,14 +45,14 @@ public class MatchTest {
 		p.settle();
 		assertSame(t1, p.at(no, 0));
 		assertSame(t2, p.at(no, 2));
-		assertEquals(0, p.moves());
+		assertEquals(n, p.moves());
 		assertEquals(0, p.count());
 		// three in a line whose fall makes another: 80 points, one move; the refill's lines score
 		// at a higher combo (80 x 2 and up)
 		int[] mv = p.board(s -> (s.only(3, 0) || s.only(0, 3)) && falls(s));
 		int t = p.on(() -> (int) p.m().getTime());
 		assertEquals(80, p.swapPoints(mv));
-		assertEquals(-1, p.moves());
+		assertEquals(n - 1, p.moves());
 		Map<Integer, Integer> passes = new TreeMap<Integer, Integer>();
 		p.waitFor(() -> {
 			for (int i = 0; i < p.m().getPointMarkers().size(); i++) {
@@ -70,7 +71,7 @@ public class MatchTest {
 		int before = p.count();
 		p.d.action(Canvas.FIRE);
 		p.d.action(k[2] > k[0] ? Canvas.DOWN : k[2] < k[0] ? Canvas.UP : k[3] > k[1] ? Canvas.RIGHT : Canvas.LEFT);
-		assertTrue(p.waitFor(() -> p.m().movesRemaining() == -2, 3000));
+		assertTrue(p.waitFor(() -> p.m().movesRemaining() == n - 2, 3000));
 		p.settle();
 		assertTrue(p.count() > before);
 	}

@@ -32,14 +32,14 @@ public class SpecialTest {
 
 	private void special(Predicate<Play.Swap> make, int points, char type) throws Exception {
 		for (int attempt = 0; attempt < 5; attempt++) {
+			p.again(18, 1);
 			int[] mv = p.board(make);
 			assertEquals(points, p.swapPoints(mv));
 			final Tile sp = p.at(mv, 0);
 			assertEquals(type, sp.getType());
 			for (int n = 0; n < 8; n++) {
-				p.settle();
-				// a cascade took it: make another
-				if (p.on(sp::isMatched)) break;
+				// the level ended, or a cascade took it: make another
+				if (p.again(18, 1) || p.on(sp::isMatched)) break;
 				// a swap with a line through the special (any swap of the diamond), else one to pass
 				final int[] hit = p.on(() -> Play.find(p.m().getGems(), s -> {
 					int at = sp.getRow() * 8 + sp.getColumn(), a = s.mv[0] * 8 + s.mv[1], b = s.mv[2] * 8 + s.mv[3];

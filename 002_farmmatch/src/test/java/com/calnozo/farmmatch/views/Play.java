@@ -77,6 +77,14 @@ public class Play {
 		assertTrue("level goes on", playing());
 	}
 
+	/** Plays the level again from its pregame when it has ended under the test (its moves used, or its target met by the refills). */
+	public boolean again(int level, int helper) throws Exception {
+		if (playing()) return false;
+		d.waitState(MainActivity.State.POSTGAME);
+		level(level, helper);
+		return true;
+	}
+
 	public void dialogs() throws Exception {
 		for (int i = 0; i < 12 && a.isDialogLoaded(); i++) d.tap(120, 305);
 	}
