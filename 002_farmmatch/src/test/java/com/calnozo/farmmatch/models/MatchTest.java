@@ -35,9 +35,13 @@ public class MatchTest {
 
 	@Test
 	public void swapsGoThroughOnlyWhenTheyMakeALine() throws Exception {
-		// 3500 points to make in 27 moves: the few swaps below neither use them up nor reach it
+		// 3500 points to make in 27 moves: the swaps below use few moves, but specials fired in the
+		// refills may reach the points; then the level has ended under the test and is played again
 		p.level(66, 1);
-		int n = p.moves();
+		for (int i = 0; !swaps(p.moves()); i++) assertTrue(i < 3);
+	}
+
+	private boolean swaps(int n) throws Exception {
 		// a swap that makes no line goes back and costs no move
 		int[] no = p.on(() -> Play.find(p.m().getGems(), s -> s.cells.isEmpty()));
 		Tile t1 = p.at(no, 0), t2 = p.at(no, 2);
@@ -61,7 +65,7 @@ public class MatchTest {
 			}
 			return p.settled();
 		}, 10000);
-		p.settle();
+		if (p.again(66, 1)) return false;
 		assertTrue(passes.size() > 1 && passes.values().stream().skip(1).allMatch(v -> v >= 160));
 		assertTrue(p.count() >= 240);
 		// by keys: the pointer starts on cell (4, 4); FIRE picks the veggie, a direction swaps it
@@ -72,8 +76,9 @@ public class MatchTest {
 		p.d.action(Canvas.FIRE);
 		p.d.action(k[2] > k[0] ? Canvas.DOWN : k[2] < k[0] ? Canvas.UP : k[3] > k[1] ? Canvas.RIGHT : Canvas.LEFT);
 		assertTrue(p.waitFor(() -> p.m().movesRemaining() == n - 2, 3000));
-		p.settle();
+		if (p.again(66, 1)) return false;
 		assertTrue(p.count() > before);
+		return true;
 	}
 
 	/** When the swap's line goes, the veggies above it fall into another line. */
