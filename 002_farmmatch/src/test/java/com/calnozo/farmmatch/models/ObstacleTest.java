@@ -47,7 +47,7 @@ public class ObstacleTest {
 		List<Tile> l = p.on(() -> under(new Play.Swap(p.m().getGems(), mv), kind));
 		p.drag(mv);
 		assertTrue(kind + " to " + to, p.waitFor(() -> {
-			for (Tile t : l) if (to == 't' ? !t.isMatched() : t.getType() != to || t.isMatched()) return false;
+			for (Tile t : l) if (to == 't' ? !t.isMatched() : t.getType() != to || t.isMatched() || t.isLocked() != (to == 's')) return false;
 			return true;
 		}, 5000));
 		p.settle();
@@ -60,7 +60,8 @@ public class ObstacleTest {
 		assertEquals("X30", p.m().gemTarget1());
 		assertEquals("0/30", p.m().gemProg1());
 		for (Tile t : hit('s', 'r')) assertFalse(t.isLocked());
-		for (Tile t : hit('d', 's')) assertTrue(t.isLocked());
+		// (a double thorn hit once is a thorn, still locked, until another line hits it)
+		hit('d', 's');
 		for (Tile t : hit('f', 'r')) assertFalse(t.isLocked());
 		int before = p.count();
 		int n = hit('t', 't').size();

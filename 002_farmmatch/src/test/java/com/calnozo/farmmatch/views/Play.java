@@ -54,12 +54,15 @@ public class Play {
 		return false;
 	}
 
-	/** Every playable cell holds an unmatched veggie at rest, and no line stands. */
+	/**
+	 * Every veggie is unmatched and at rest, and no line stands. A cell under locked veggies, with
+	 * none beside them to slide in, may stay empty.
+	 */
 	public boolean settled() {
-		Tile[][] g = m().getGems(), b = m().getBases();
+		Tile[][] g = m().getGems();
 		for (int r = 0; r < 8; r++)
 			for (int c = 0; c < 8; c++)
-				if (b[r][c] != null && (g[r][c] == null || !g[r][c].isInPlace() || g[r][c].isMatched())) return false;
+				if (g[r][c] != null && (!g[r][c].isInPlace() || g[r][c].isMatched())) return false;
 		return m().findMatches().size() == 0;
 	}
 
