@@ -115,6 +115,8 @@ public class MatchTest {
 	@Test
 	public void lockedVeggiesStayPutAlsoInAReshuffle() throws Exception {
 		p.level(30, 1);
+		// dealt again with mixed colours, which a reshuffle can place (see Play.board)
+		p.board(s -> true);
 		Tile[][] g = p.m().getGems(), locked = new Tile[8][8];
 		int[] lk = p.on(() -> {
 			for (int i = 0; i < 56; i++)

@@ -166,13 +166,26 @@ public class Play {
 		return null;
 	}
 
-	/** New boards from the level's layout (GameModel.generateMatrix) until one has such a swap. */
+	/**
+	 * New boards from the level's layout (GameModel.generateMatrix) until one has such a swap and
+	 * mixed colours: no colour holds over a third of the veggies. Boards dealt in quick
+	 * succession are often mostly of two colours; they cascade on and on, and a reshuffle of one
+	 * (GameModel.replaceGrid) may never end.
+	 */
 	public int[] board(Predicate<Swap> ok) throws Exception {
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 200; i++) {
 			int[] mv = on(() -> {
 				for (int j = 0; j < 20; j++) {
 					m().generateMatrix();
-					int[] f = find(m().getGems(), ok);
+					int[] n = new int[7], f = find(m().getGems(), ok);
+					for (Tile[] row : m().getGems())
+						for (Tile t : row)
+							if (t != null && t.getColor() >= 0) {
+								n[t.getColor()]++;
+								n[6]++;
+							}
+					for (int c = 0; c < 6; c++)
+						if (n[c] * 3 > n[6]) f = null;
 					if (f != null) return f;
 				}
 				return null;
