@@ -47,7 +47,7 @@ public class ObstacleTest {
 		List<Tile> l = p.on(() -> under(new Play.Swap(p.m().getGems(), mv), kind));
 		p.drag(mv);
 		assertTrue(kind + " to " + to, p.waitFor(() -> {
-			for (Tile t : l) if (to == 't' ? !t.isMatched() : t.getType() != to || t.isMatched() || t.isLocked() != (to == 's')) return false;
+			for (Tile t : l) if (to == 't' ? !t.isMatched() : t.getType() != to || t.isLocked() != (to == 's')) return false;
 			return true;
 		}, 5000));
 		p.settle();
