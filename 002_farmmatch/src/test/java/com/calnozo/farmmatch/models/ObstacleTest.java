@@ -41,17 +41,27 @@ public class ObstacleTest {
 		return l;
 	}
 
-	/** A swap whose lines hit such tiles; they become 'to' (or, for base tiles, go). */
+	/**
+	 * A swap whose lines hit such tiles; they become 'to' (or, for base tiles, go). A double thorn
+	 * that a cascade hits again before it is seen as a thorn is tried again on a new board.
+	 */
 	private List<Tile> hit(char kind, char to) throws Exception {
-		int[] mv = p.board(s -> !under(s, kind).isEmpty());
-		List<Tile> l = p.on(() -> under(new Play.Swap(p.m().getGems(), mv), kind));
-		p.drag(mv);
-		assertTrue(kind + " to " + to, p.waitFor(() -> {
-			for (Tile t : l) if (to == 't' ? !t.isMatched() : t.getType() != to || t.isLocked() != (to == 's')) return false;
-			return true;
-		}, 5000));
-		p.settle();
-		return l;
+		for (int i = 0;; i++) {
+			int[] mv = p.board(s -> !under(s, kind).isEmpty());
+			List<Tile> l = p.on(() -> under(new Play.Swap(p.m().getGems(), mv), kind));
+			p.drag(mv);
+			boolean[] twice = {false};
+			assertTrue(kind + " to " + to, p.waitFor(() -> {
+				for (Tile t : l) {
+					twice[0] |= kind == 'd' && t.getType() == 'r';
+					if (!twice[0] && (to == 't' ? !t.isMatched() : t.getType() != to || t.isLocked() != (to == 's'))) return false;
+				}
+				return true;
+			}, 5000));
+			p.settle();
+			if (!twice[0]) return l;
+			assertTrue(kind + " to " + to, i < 2);
+		}
 	}
 
 	@Test
