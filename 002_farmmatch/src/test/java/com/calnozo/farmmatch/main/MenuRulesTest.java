@@ -119,8 +119,13 @@ public class MenuRulesTest extends MenuBase {
 			untilScreen("menu_loaded");
 			tap(MORE);
 			assertFalse(on("more_confirm"));
-			d.canvas().setFocus(null);
-			walk(Canvas.DOWN, PLAY, OPTIONS, HELP, QUIT);
+			// down with no focus goes to play (in one call, as the next paint would give play the focus)
+			d.serially(() -> {
+				d.canvas().setFocus(null);
+				d.canvas().keyPressed(d.canvas().getKeyCode(Canvas.DOWN));
+			});
+			assertArrayEquals(PLAY, focus());
+			walk(Canvas.DOWN, OPTIONS, HELP, QUIT);
 		} finally {
 			MIDletBridge.setMicroEmulator(real);
 		}
