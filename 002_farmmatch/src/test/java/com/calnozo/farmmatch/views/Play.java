@@ -4,6 +4,7 @@ import com.calnozo.farmmatch.graphics.Tile;
 import com.calnozo.farmmatch.main.Driver;
 import com.calnozo.farmmatch.main.MainActivity;
 import com.calnozo.farmmatch.models.GameModel;
+import com.calnozo.farmmatch.parameters.Params;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,15 +178,15 @@ public class Play {
 			int[] mv = on(() -> {
 				for (int j = 0; j < 20; j++) {
 					m().generateMatrix();
-					int[] n = new int[7], f = find(m().getGems(), ok);
+					int[] n = new int[Params.GEM_IMG.length];
+					int all = 0, most = 0;
 					for (Tile[] row : m().getGems())
 						for (Tile t : row)
 							if (t != null && t.getColor() >= 0) {
-								n[t.getColor()]++;
-								n[6]++;
+								most = Math.max(most, ++n[t.getColor()]);
+								all++;
 							}
-					for (int c = 0; c < 6; c++)
-						if (n[c] * 3 > n[6]) f = null;
+					int[] f = most * 3 > all ? null : find(m().getGems(), ok);
 					if (f != null) return f;
 				}
 				return null;
