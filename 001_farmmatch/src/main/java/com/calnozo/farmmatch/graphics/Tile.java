@@ -177,6 +177,10 @@ public class Tile extends BackgroundElement {
      */
     public void performHit() {
         pending_hits--;
+        // A later hit keeps its own due time.
+        if (pending_hits == 0) {
+            pending_hit_time = Long.MAX_VALUE;
+        }
         if (tile_type == 'd') {
             tile_type = 's';
             setOverlay("chain1");

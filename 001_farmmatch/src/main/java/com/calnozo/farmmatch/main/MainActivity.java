@@ -124,8 +124,11 @@ public class MainActivity extends MIDlet implements Runnable
                 assetthread=new Thread(assetloader);
                 assetthread.start();
             }
-            if(music!=null)music.kill();
-            music=new MenuMusic(this,50,50);
+            // Music exists only once the sound screen is done; before that the run loop leaves it out.
+            if(music!=null){
+                music.kill();
+                music=new MenuMusic(this,50,50);
+            }
             // A fresh thread is needed because the old one returned when isminimized was set.
             thread=new Thread(this);
             thread.start();
@@ -318,7 +321,7 @@ public class MainActivity extends MIDlet implements Runnable
             if(filter)
             {
                 Image dark=Params.filter_dark.applyTo(button);
-                gc.drawImage(dark,((float)maincanv.getWidth()/scale)/2 - button.getWidth()/2,((float)maincanv.getHeight()/scale)-button.getHeight()/(float)maincanv.getGraphics().getVScale(),paint);
+                gc.drawImage(dark,((float)maincanv.getWidth()/scale)/2 - button.getWidth()/2,((float)maincanv.getHeight()/scale)-button.getHeight(),paint);
             }
             else gc.drawImage(button,((float)maincanv.getWidth()/scale)/2 - button.getWidth()/2,((float)maincanv.getHeight()/scale)-button.getHeight(),paint);
             String[] lines=getDialogLines();
@@ -615,7 +618,7 @@ public class MainActivity extends MIDlet implements Runnable
     }
     public boolean isMinimized()
     {
-        return minimized;
+        return isminimized;
     }
     /**
      * Setting EXITING ends the frame loop, which then kills the music and calls notifyDestroyed.

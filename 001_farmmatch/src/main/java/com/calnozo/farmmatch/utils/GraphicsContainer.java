@@ -68,6 +68,9 @@ public class GraphicsContainer {
         fillRect((int)x, (int)y, (int)width, (int)height);
     }
     
+    /**
+     * Callers pass their paint anchor, not a colour: the fill takes the colour of the last setColor.
+     */
     public void drawPaint(int color) {
         fillRect(0, 0, width, height);
     }

@@ -171,13 +171,13 @@ public class AnimatedElement {
 
 	/**
 	 * Hit test against the resting position, not the animated one, in a box of half the image size
-	 * around the centre. Elements flying out never match.
+	 * around the centre. Elements flying out, or without their image, never match.
 	 */
 	public boolean inRange(float rx, float ry) {
 		System.out.println("x=" + x + ",y=" + y + ",rx=" + rx + ",ry=" + ry + ",p_w" + parent_width + ",p_h="
 				+ parent_height);
 
-		if (fly_out) {
+		if (fly_out || !isLoaded()) {
 			return false;
 		}
 		return (Math.abs((int) (x * parent_width - rx)) < getWidth() / 2.f)
@@ -242,12 +242,17 @@ public class AnimatedElement {
 			elapsed -= animate_time;
 		}
 		if (elapsed < FLY_TIME) {
+			// As in getX, the parent height stands in for an image not loaded yet.
+			float ht = parent_height;
+			if (isLoaded()) {
+				ht = getHeight();
+			}
 			if (animation == Animation.FLY_TOP) {
-				return y * parent_height - ((y * parent_height + getHeight() / 2) * (FLY_TIME - elapsed)) / FLY_TIME;
+				return y * parent_height - ((y * parent_height + ht / 2) * (FLY_TIME - elapsed)) / FLY_TIME;
 			}
 			if (animation == Animation.FLY_BOTTOM) {
 				return y * parent_height
-						+ (((1 - y) * parent_height + getHeight() / 2) * (FLY_TIME - elapsed))
+						+ (((1 - y) * parent_height + ht / 2) * (FLY_TIME - elapsed))
 						/ FLY_TIME;
 			}
 		}
@@ -300,7 +305,7 @@ public class AnimatedElement {
 
 	public void setPNG(String resource) {
 		// Releases the previous resource before loading the new one. Needs the loader constructor.
-		if (resource == null || resource == this.alresource) {
+		if (resource == null || resource.equals(this.alresource)) {
 			return;
 		}
 		if (this.alresource != null) {
@@ -337,6 +342,8 @@ public class AnimatedElement {
 			if (bmp == null) {
 				return false;
 			}
+		} else if (bmp == null) {
+			return false;
 		}
 
 		boolean state = execRender(graphics, layer, elapsed);
@@ -378,7 +385,10 @@ public class AnimatedElement {
 
 		graphics.save();
 		boolean bool = execRender(graphics, layer, elapsed);
-		drawTime(graphics, layer, elapsed);
+		// Nothing is drawn before the start, nor once the element has flown out.
+		if ((fly_out ? FLY_TIME - getElapsed(elapsed) : getElapsed(elapsed)) >= 0) {
+			drawTime(graphics, layer, elapsed);
+		}
 		graphics.restore();
 		return bool;
 	}
@@ -413,16 +423,18 @@ public class AnimatedElement {
 			}
 			if (elapsed < STAMP_SMALL_TIME) {
 				float scale = 1.f - ((1.f - STAMP_SMALL) * elapsed) / STAMP_SMALL_TIME;
-
+				graphics.scale(scale, scale);
 			} else if (elapsed < STAMP_SMALL_TIME + STAMP_LARGE_TIME) {
 				float scale = STAMP_SMALL + ((STAMP_LARGE - STAMP_SMALL) * (elapsed - STAMP_SMALL_TIME))
 						/ STAMP_LARGE_TIME;
-
+				graphics.scale(scale, scale);
 			} else if (elapsed < STAMP_SMALL_TIME + STAMP_LARGE_TIME + STAMP_BACK_TIME) {
 				float scale = STAMP_LARGE - ((STAMP_LARGE - 1.f) * (elapsed - STAMP_SMALL_TIME - STAMP_LARGE_TIME))
 						/ STAMP_BACK_TIME;
+				graphics.scale(scale, scale);
 			} else {
 				float scale = 1.f;
+				graphics.scale(scale, scale);
 				state = true;
 			}
 			break;

@@ -126,8 +126,8 @@ public class MainActivity extends MIDlet implements Runnable {
 			init();
 		} else {
 			// Later calls act only after pauseApp has set isminimized. They restart the asset
-			// thread if it died, recreate the music, and start a new loop thread, because run()
-			// returned.
+			// thread if it died, recreate the music once the sound screen has made it, and start
+			// a new loop thread, because run() returned.
 			if (isminimized) {
 				//resume drawing
 				isminimized = false;
@@ -137,9 +137,11 @@ public class MainActivity extends MIDlet implements Runnable {
 					assetthread.start();
 				}
 				//start music
-				if (music != null) music.kill();
-				music = new MenuMusic(this, 50, 50);
-				music.startMusic();
+				if (music != null) {
+					music.kill();
+					music = new MenuMusic(this, 50, 50);
+					music.startMusic();
+				}
 				thread = new Thread(this);
 				thread.start();
 			}
@@ -213,6 +215,8 @@ public class MainActivity extends MIDlet implements Runnable {
 			if (!maincanv.isShown()) {
 				if (inlevel) game.pause();
 				if (music != null) music.stopMusic();
+				// unlockMusic starts it again
+				screen_locked = true;
 			}
 		}
 		//exit app
@@ -631,7 +635,7 @@ public class MainActivity extends MIDlet implements Runnable {
 	}
 	
 	public boolean isMinimized() {
-		return minimized;
+		return isminimized;
 	}
 	
 	protected void destroyApp(boolean unconditional)

@@ -983,14 +983,14 @@ public class GameModel {
                     killGem(row, col, last_time + 250L, false);
                     break;
                 case 2:
-                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_topdown_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, -406.25F, gems[row][col].getHeight(), last_time + 250L));
-                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_topdown_mirror_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, 406.25F, gems[row][col].getHeight(), last_time + 250L));
+                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_topdown_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, gems[row][col].getPosition(), -406.25F, last_time + 250L));
+                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_topdown_mirror_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, gems[row][col].getPosition(), 406.25F, last_time + 250L));
                     missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_leftright_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, 406.25F, gems[row][col].getHeight(), last_time + 250L));
                     missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_leftright_mirror_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, -406.25F, gems[row][col].getHeight(), last_time + 250L));
-                    ((Missile)missiles.get(missiles.size()-2)).setFrames("anim_rabbit_topdown_1","anim_rabbit_topdown_2");
-                    ((Missile)missiles.get(missiles.size()-1)).setFrames("anim_rabbit_topdown_mirror_1","anim_rabbit_topdown_mirror_2");
-                    ((Missile)missiles.get(missiles.size()-4)).setFrames("anim_rabbit_leftright_1","anim_rabbit_leftright_2");
-                    ((Missile)missiles.get(missiles.size()-3)).setFrames("anim_rabbit_leftright_mirror_1","anim_rabbit_leftright_mirror_2");
+                    ((Missile)missiles.get(missiles.size()-4)).setFrames("anim_rabbit_topdown_1","anim_rabbit_topdown_2");
+                    ((Missile)missiles.get(missiles.size()-3)).setFrames("anim_rabbit_topdown_mirror_1","anim_rabbit_topdown_mirror_2");
+                    ((Missile)missiles.get(missiles.size()-2)).setFrames("anim_rabbit_leftright_1","anim_rabbit_leftright_2");
+                    ((Missile)missiles.get(missiles.size()-1)).setFrames("anim_rabbit_leftright_mirror_1","anim_rabbit_leftright_mirror_2");
                     for (int j = 0; j < gems[0].length; j++) {
                         if (gems[row][j] != null) {
                             gems[row][j].matchSpecial();
@@ -1039,10 +1039,11 @@ public class GameModel {
     /**
      * Hits one cell and handles what follows: particles, target counts, special effects and damage
      * to neighbouring crates. Gems that report isMatched are skipped. The recursive row, column
-     * and blast calls below rely on this check to end.
+     * and blast calls below rely on this check to end. An empty cell still clears its tile and
+     * hits its neighbouring crates.
      */
     public void killGem(int iy, int ix, long time_added, boolean secret) {
-        if (gems[iy][ix] != null && !gems[iy][ix].isMatched()) {
+        if (gems[iy][ix] == null || !gems[iy][ix].isMatched()) {
             if (gems[iy][ix] == null) {
                 clearTile(iy, ix, time_added);
             } else {

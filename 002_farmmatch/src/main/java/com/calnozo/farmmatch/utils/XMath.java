@@ -45,8 +45,8 @@ public class XMath {
 	
 	public static int round(float a){
 		
-		// Truncates toward zero, so -1.7 gives -1.
-		return (int) (a + 0.5f);
+		// Halves round up: -1.7 gives -2 and -1.5 gives -1.
+		return (int) Math.floor(a + 0.5f);
 		
 	}
 	

@@ -111,8 +111,8 @@ public class GameView extends View {
 			this.activity.getAssetLoader().load(Params.PARTICLE_CHAIN[i], 1);
 		}
 
-		for (int i = 0; i < Params.PARTICLE_CRATE.length; i++) {
-			this.activity.getAssetLoader().load(Params.CRATE_INGAME[this.model.getLevel() / 40], 1);
+		for (int i = 0; i < Params.PARTICLE_CRATE[this.model.getLevel() / 40].length; i++) {
+			this.activity.getAssetLoader().load(Params.PARTICLE_CRATE[this.model.getLevel() / 40][i], 1);
 		}
 
 		for (int i = 0; i < Params.PARTICLE_GEM.length; i++) {
@@ -272,9 +272,9 @@ public class GameView extends View {
 			if (arrow != 6){
 				return pause;
 			}
-			// Down from the pause button seeds the board search from the top-right cell and falls
-			// through to it below.
-			this.focus_i = 0;
+			// Row -1 lies one above row 0, so the downward search below starts at row 0 in
+			// column 7.
+			this.focus_i = -1;
 			this.focus_j = 7;
 		} else if (element == utility){
 			// on utility button
@@ -302,7 +302,7 @@ public class GameView extends View {
 			return element;
 		}
 
-		if (focus_i == -1){
+		if (focus_i == -1 && element != pause){
 			// currently not on a gem, so no further information to handle input
 			return element;
 		}
@@ -505,8 +505,8 @@ public class GameView extends View {
 			this.activity.getAssetLoader().unload(Params.PARTICLE_CHAIN[i]);
 		}
 
-		for (int i = 0; i < Params.PARTICLE_CRATE.length; i++) {
-			this.activity.getAssetLoader().unload(Params.CRATE_INGAME[this.model.getLevel() / 40]);
+		for (int i = 0; i < Params.PARTICLE_CRATE[this.model.getLevel() / 40].length; i++) {
+			this.activity.getAssetLoader().unload(Params.PARTICLE_CRATE[this.model.getLevel() / 40][i]);
 		}
 
 		for (int i = 0; i < Params.PARTICLE_GEM.length; i++) {
@@ -676,8 +676,8 @@ public class GameView extends View {
 
 		canvas.save();
 
-		// rescale everything
-		this.scale = canvas.getWidth() / 240;
+		// rescale everything; a whole number, at least 1, since the container draws unscaled
+		this.scale = Math.max(1, canvas.getWidth() / 240);
 
 		if (!this.initialized) {
 			this.loadResources(canvas, this.scale);

@@ -313,7 +313,13 @@ public class LanguageView {
 		}
 		case 2: {
 
-			
+			// A new mark replaces an earlier one.
+			select_option = MenuOption.NONE;
+			en.setFilter(null);
+			fr.setFilter(null);
+			de.setFilter(null);
+			pt.setFilter(null);
+			es.setFilter(null);
 			
 			// Only the touch y decides. Every test uses the x that en reports at td 2000, so the
 			// touch's own x is never checked. The first matching flag wins.

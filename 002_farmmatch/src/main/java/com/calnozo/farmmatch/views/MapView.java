@@ -412,7 +412,7 @@ public class MapView extends View {
 		g.save();
 		// Each page is 240 logical units wide. Scrolling to the center or right page is a
 		// translate of -240 per page.
-		scale = g.getWidth()/240;
+		scale = Math.max(1, g.getWidth()/240);
 		g.scale(scale, scale);
 		
 		if (!initialized) {

@@ -74,6 +74,10 @@ public class MenuView extends View{
 			unloadMenu();
 		if(options_loaded)
 			unloadOptions();
+		if(help_loaded)
+			unloadHelp();
+		if(reset_confirm || quit_confirm || more_confirm)
+			unloadConfirm();
 
 		activity.getAssetLoader().unload("opening_veggie");
 	}

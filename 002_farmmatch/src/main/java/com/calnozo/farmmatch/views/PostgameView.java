@@ -234,7 +234,7 @@ public class PostgameView extends View
     g.save();
     // The layout is designed for a logical width of 240. For example, a width of 480 gives scale
     // 2.
-    scale = g.getWidth() / 240;
+    scale = Math.max(1, g.getWidth() / 240);
     g.scale(scale, scale);
     
     // not initialized, so do it here!

@@ -259,7 +259,7 @@ public class PregameView extends View
 		
 		// Drawing uses a logical width of 240 units. Touch coordinates are divided by the same
 		// scale before hit tests.
-		scale = canvas.getWidth()/240;
+		scale = Math.max(1, canvas.getWidth()/240);
 		canvas.scale(scale, scale);
 		
 		if(!initialized)

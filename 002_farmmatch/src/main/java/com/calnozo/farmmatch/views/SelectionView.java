@@ -232,7 +232,7 @@ public class SelectionView extends View
 		boolean redraw = false;
 		int paint = activity.getPaint();
 		g.save();
-		this.scale = g.getWidth()/240;
+		this.scale = Math.max(1, g.getWidth()/240);
 		g.scale(scale, scale);
 		if (!initialized)
 		{

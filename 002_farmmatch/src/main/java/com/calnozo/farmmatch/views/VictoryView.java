@@ -85,7 +85,7 @@ public class VictoryView extends View
 		boolean redraw = false;
 		int paint = activity.getPaint();
 		g.save();
-		this.scale = g.getWidth()/240;
+		this.scale = Math.max(1, g.getWidth()/240);
 		g.scale(scale, scale);
 		if (!initialized)
 		{

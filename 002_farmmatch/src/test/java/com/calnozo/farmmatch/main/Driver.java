@@ -22,7 +22,12 @@ public class Driver {
 
 	/** rms "file" keeps the record store under the user's home, as the window does. */
 	public Driver(String rms) throws Exception {
-		Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "240", "320",
+		this(rms, "240", "320");
+	}
+
+	/** A screen of another size. */
+	public Driver(String rms, String width, String height) throws Exception {
+		Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", width, height,
 				"--propertiesjad", "farmmatch.jad", "--rms", rms, MainActivity.class.getName()});
 		activity = (MainActivity) MIDletBridge.getCurrentMIDlet();
 	}

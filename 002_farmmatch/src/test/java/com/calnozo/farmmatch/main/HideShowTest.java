@@ -7,11 +7,13 @@ import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 18: the host pauses the MIDlet in a level (the level, the music, the frame loop and the
- * asset thread stop) and resumes it (they start again).
+ * asset thread stop) and resumes it (they start again); on the language screen there is no music
+ * to start yet.
  */
 public class HideShowTest {
 
@@ -30,6 +32,11 @@ public class HideShowTest {
 	@Test
 	public void pauseStopsTheLevelAndTheLoopsAndResumeStartsThemAgain() throws Exception {
 		Driver d = new Driver();
+		// before the sound choice a pause and resume make no music
+		d.waitState(MainActivity.State.LANGUAGE);
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		assertNull(d.activity.getMusic());
 		d.toMenu(true);
 		assertEquals(Player.STARTED, music(d.activity));
 		d.serially(() -> d.activity.startPregame(0));

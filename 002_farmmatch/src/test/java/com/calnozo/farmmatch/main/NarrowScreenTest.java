@@ -1,0 +1,49 @@
+package com.calnozo.farmmatch.main;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 9 to 14 on a screen narrower than 240: the map, the level selection, the pregame, the game
+ * and the postgame lay out at the device's own pixels and answer taps where they draw.
+ */
+public class NarrowScreenTest {
+
+	/** Taps the dialog's button, at the bottom centre, until the dialog is gone. */
+	private static void closeDialog(Driver d) throws Exception {
+		for (int i = 0; i < 12 && d.activity.isDialogLoaded(); ++i) d.tap(88, 215);
+		assertEquals(false, d.activity.isDialogLoaded());
+	}
+
+	@Test
+	public void theScreensAnswerTaps() throws Exception {
+		Driver d = new Driver("memory", "176", "220");
+		Screens s = new Screens(d);
+		MainActivity a = d.activity;
+		d.waitState(MainActivity.State.LANGUAGE);
+		s.tap(Driver.field(a.languageview, "en"));
+		d.waitState(MainActivity.State.SOUND);
+		s.tap(Driver.field(a.soundview, "off"));
+		d.waitState(MainActivity.State.MENU);
+		// the menu keeps a 240 layout; play opens the map as its button does
+		s.open(() -> a.openKitchen(), MainActivity.State.MAP);
+		closeDialog(d);
+		s.tap(s.markers()[0]);
+		d.waitState(MainActivity.State.SELECTION);
+		s.tap(s.slots()[0]);
+		d.waitState(MainActivity.State.PREGAME);
+		closeDialog(d);
+		s.play();
+		closeDialog(d);
+		s.tap(Driver.field(a.gameview, "pause"));
+		Driver.pause(300);
+		assertTrue(a.getGameModel().isPaused());
+		d.back();
+		s.win();
+		closeDialog(d);
+		s.tap(Driver.field(a.postgameview, "menu"));
+		d.waitState(MainActivity.State.MAP);
+	}
+}
