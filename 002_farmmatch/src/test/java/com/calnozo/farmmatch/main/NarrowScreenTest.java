@@ -2,7 +2,6 @@ package com.calnozo.farmmatch.main;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -10,12 +9,6 @@ import static org.junit.Assert.assertTrue;
  * and the postgame lay out at the device's own pixels and answer taps where they draw.
  */
 public class NarrowScreenTest {
-
-	/** Taps the dialog's button, at the bottom centre, until the dialog is gone. */
-	private static void closeDialog(Driver d) throws Exception {
-		for (int i = 0; i < 12 && d.activity.isDialogLoaded(); ++i) d.tap(88, 215);
-		assertEquals(false, d.activity.isDialogLoaded());
-	}
 
 	@Test
 	public void theScreensAnswerTaps() throws Exception {
@@ -29,20 +22,20 @@ public class NarrowScreenTest {
 		d.waitState(MainActivity.State.MENU);
 		// the menu keeps a 240 layout; play opens the map as its button does
 		s.open(() -> a.openKitchen(), MainActivity.State.MAP);
-		closeDialog(d);
+		s.closeDialog();
 		s.tap(s.markers()[0]);
 		d.waitState(MainActivity.State.SELECTION);
 		s.tap(s.slots()[0]);
 		d.waitState(MainActivity.State.PREGAME);
-		closeDialog(d);
+		s.closeDialog();
 		s.play();
-		closeDialog(d);
+		s.closeDialog();
 		s.tap(Driver.field(a.gameview, "pause"));
 		Driver.pause(300);
 		assertTrue(a.getGameModel().isPaused());
 		d.back();
 		s.win();
-		closeDialog(d);
+		s.closeDialog();
 		s.tap(Driver.field(a.postgameview, "menu"));
 		d.waitState(MainActivity.State.MAP);
 	}

@@ -54,9 +54,10 @@ class Screens {
 		d.waitState(state);
 	}
 
-	/** Taps the dialog's button until the dialog is gone. */
+	/** Taps the dialog's button, at the bottom centre, until the dialog is gone. */
 	void closeDialog() throws Exception {
-		for (int i = 0; i < 12 && a.isDialogLoaded(); ++i) d.tap(120, 310);
+		int x = d.canvas().getWidth() / 2, y = d.canvas().getHeight() - 10;
+		for (int i = 0; i < 12 && a.isDialogLoaded(); ++i) d.tap(x, y);
 		assertEquals(false, a.isDialogLoaded());
 	}
 
