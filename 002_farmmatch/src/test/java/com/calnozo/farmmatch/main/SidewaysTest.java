@@ -41,6 +41,8 @@ public class SidewaysTest {
 		d.waitState(MainActivity.State.PREGAME);
 		d.serially(() -> d.activity.startGame(0));
 		d.waitState(MainActivity.State.GAME);
+		// the level's tutorial pauses the model on every frame while it shows
+		new Screens(d).closeDialog();
 		d.serially(() -> d.activity.getGameModel().start());
 		assertFalse(d.activity.getGameModel().isPaused());
 
