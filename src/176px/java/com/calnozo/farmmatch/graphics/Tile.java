@@ -230,12 +230,12 @@ public class Tile extends BackgroundElement {
         return tile_type == 'd' || tile_type == 's';
     }
 
-    public void drawChains(GraphicsContainer screen, int opacity) {
+    public void drawChains(GraphicsContainer screen, int anchor) {
         screen.save();
         screen.translate(x / z, y / z);
         javax.microedition.lcdui.Image overlay_image = assetloader.get(overlay);
         if (overlay_image != null) {
-            screen.drawImage(overlay_image, -overlay_image.getWidth() / 2, -overlay_image.getHeight() / 2, opacity);
+            screen.drawImage(overlay_image, -overlay_image.getWidth() / 2, -overlay_image.getHeight() / 2, anchor);
         }
         screen.restore();
     }
@@ -318,7 +318,7 @@ public class Tile extends BackgroundElement {
         return just_clicked;
     }
 
-    public boolean render(GraphicsContainer screen, int opacity, long time, GameModel model) {
+    public boolean render(GraphicsContainer screen, int anchor, long time, GameModel model) {
         hint_scale = 1;
         // A due hit is applied once per render, since performHit removes one pending hit.
         if (pending_hits > 0 && time > pending_hit_time) {
@@ -396,34 +396,34 @@ public class Tile extends BackgroundElement {
                     hint_scale += 0.3f * (1-2*Math.abs(hint_time % 500-250)/500.0f);
                 }
                 if (hint_scale <= 1.15f) {
-                    super.render(screen, opacity);
+                    super.render(screen, anchor);
                 }
             } else if (overlay != null && overlay != "effect_fadedcircle_white") {
                 if (tile_type == 's' || tile_type == 'd') {
-                    super.renderWithBackdrop(screen, opacity, overlay, (int) (255));
+                    super.renderWithBackdrop(screen, anchor, overlay, (int) (255));
                 } else {
                     // Backdrop alpha is a triangle wave |255 - (0.35·time mod 511)|, ranging
                     // 0..256 with a period of about 1460 ms.
-                    super.renderWithBackdrop(screen, opacity, overlay, (int) XMath.abs(255 - 0.7f * time / 2.0f % 511));
+                    super.renderWithBackdrop(screen, anchor, overlay, (int) XMath.abs(255 - 0.7f * time / 2.0f % 511));
                 }
             } else if (made_time + 600 > time) {
-                super.render(screen, opacity);
+                super.render(screen, anchor);
             } else {
-                super.render(screen, opacity);
+                super.render(screen, anchor);
             }
         } else if (y <= 9.910694f + model.getBotBound() && y >= -9.910694f + model.getTopBound()) {
-            if (!super.prepare(screen, opacity, 0, 0)) {
+            if (!super.prepare(screen, anchor, 0, 0)) {
                 return false;
             }
-            int draw_clip_top = (int) XMath.max(0, model.getTopBound() - super.getHeight() + bitmap.getHeight() / MainCanvas.getGraphics().getVScale() / 2f);
-            int draw_clip_bottom = (int) XMath.min(bitmap.getHeight() / MainCanvas.getGraphics().getVScale(), model.getBotBound() - super.getHeight() + bitmap.getHeight() / MainCanvas.getGraphics().getVScale() / 2f);
+            int draw_clip_top = (int) XMath.max(0, model.getTopBound() - super.getY() + bitmap.getHeight() / MainCanvas.getGraphics().getVScale() / 2f);
+            int draw_clip_bottom = (int) XMath.min(bitmap.getHeight() / MainCanvas.getGraphics().getVScale(), model.getBotBound() - super.getY() + bitmap.getHeight() / MainCanvas.getGraphics().getVScale() / 2f);
 
             if (draw_clip_top < bitmap.getWidth() / 2 && draw_clip_bottom > bitmap.getWidth() / 2) {
-                screen.drawImage(bitmap, -bitmap.getWidth() / 2, -bitmap.getHeight() / MainCanvas.getGraphics().getVScale() / 2f, opacity);
+                screen.drawImage(bitmap, -bitmap.getWidth() / 2, -bitmap.getHeight() / MainCanvas.getGraphics().getVScale() / 2f, anchor);
                 if (overlay != null && tile_type == 's' || tile_type == 'd') {
                     javax.microedition.lcdui.Image overlay_image = assetloader.get(overlay);
                     if (overlay_image != null) {
-                        screen.drawImage(overlay_image, -overlay_image.getWidth() / 2, -overlay_image.getHeight() / 2, opacity);
+                        screen.drawImage(overlay_image, -overlay_image.getWidth() / 2, -overlay_image.getHeight() / 2, anchor);
                     }
                 }
             }

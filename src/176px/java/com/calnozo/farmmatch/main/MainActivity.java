@@ -43,7 +43,7 @@ public class MainActivity extends MIDlet implements Runnable
     protected PostgameView postgameview;
     protected SelectionView selectionview;
     protected VictoryView victoryview;
-    private int paint;
+    private int anchor;
     private Thread assetthread;
     private boolean inlevel=false;
     private boolean minimized=false;
@@ -147,7 +147,7 @@ public class MainActivity extends MIDlet implements Runnable
         maincanv=new MainCanvas(this);
         display.setCurrent(maincanv);
         maincanv.setFullScreenMode(true);
-        paint=20;
+        anchor=20;
 
         shared_pref=new SharedPreferences();
         pref_editor=shared_pref.edit();
@@ -302,7 +302,7 @@ public class MainActivity extends MIDlet implements Runnable
      * which keeps the dialog anchored to the bottom. Example: w=600, h=800 puts the portrait at
      * 0.4609375*600 = 276.6; with h=1000 it is at 476.6.
      */
-    public void renderDialog(GraphicsContainer gc,int paint,float scale,boolean filter)
+    public void renderDialog(GraphicsContainer gc,int anchor,float scale,boolean filter)
     {
         Image box=getDialogBox();
         Image img=getDialogImg();
@@ -310,20 +310,20 @@ public class MainActivity extends MIDlet implements Runnable
         if(img!=null)
         {
             if(dialogIsLeft()){
-                gc.drawImage(img, 0,(int)((float)0.4609375 * ((float)maincanv.getWidth()/(float)scale)+(float)maincanv.getHeight()/(float)scale -(float)maincanv.getWidth()/scale*(float)4/(float)3 ),paint);
+                gc.drawImage(img, 0,(int)((float)0.4609375 * ((float)maincanv.getWidth()/(float)scale)+(float)maincanv.getHeight()/(float)scale -(float)maincanv.getWidth()/scale*(float)4/(float)3 ),anchor);
             }else{
-                gc.drawImage(img,(float)maincanv.getWidth()/(float)scale-img.getWidth(),((float)0.4609375 * ((float)maincanv.getWidth()/(float)scale)+(float)maincanv.getHeight()/(float)scale -(float)maincanv.getWidth()/scale*(float)4/(float)3 ),paint);
+                gc.drawImage(img,(float)maincanv.getWidth()/(float)scale-img.getWidth(),((float)0.4609375 * ((float)maincanv.getWidth()/(float)scale)+(float)maincanv.getHeight()/(float)scale -(float)maincanv.getWidth()/scale*(float)4/(float)3 ),anchor);
             }
         }
         if(box!=null && button!=null)
         {
-            gc.drawImage(box, 0.0f,((float)0.8183594 * ((float)maincanv.getWidth()/(float)scale)+(float)maincanv.getHeight()/(float)scale -(float)maincanv.getWidth()/scale*(float)4/(float)3 ),paint);
+            gc.drawImage(box, 0.0f,((float)0.8183594 * ((float)maincanv.getWidth()/(float)scale)+(float)maincanv.getHeight()/(float)scale -(float)maincanv.getWidth()/scale*(float)4/(float)3 ),anchor);
             if(filter)
             {
                 Image dark=Params.filter_dark.applyTo(button);
-                gc.drawImage(dark,((float)maincanv.getWidth()/scale)/2 - button.getWidth()/2,((float)maincanv.getHeight()/scale)-button.getHeight(),paint);
+                gc.drawImage(dark,((float)maincanv.getWidth()/scale)/2 - button.getWidth()/2,((float)maincanv.getHeight()/scale)-button.getHeight(),anchor);
             }
-            else gc.drawImage(button,((float)maincanv.getWidth()/scale)/2 - button.getWidth()/2,((float)maincanv.getHeight()/scale)-button.getHeight(),paint);
+            else gc.drawImage(button,((float)maincanv.getWidth()/scale)/2 - button.getWidth()/2,((float)maincanv.getHeight()/scale)-button.getHeight(),anchor);
             String[] lines=getDialogLines();
             setKomikaForDialog();
             gc.save();
@@ -331,7 +331,7 @@ public class MainActivity extends MIDlet implements Runnable
             gc.setColor(0xFFFFFFFF);
             for(int i=0;i<lines.length;i++)
             {
-                getKomika().renderString(gc,paint,lines[i]);
+                getKomika().renderString(gc,anchor,lines[i]);
                 // Line spacing is 4/3 of the font size.
                 gc.translate(0,getKomika().getSize(gc)*4f/3f);
             }
@@ -712,9 +712,9 @@ public class MainActivity extends MIDlet implements Runnable
                 openMainMenu();}
         }
     }
-    public int getPaint()
+    public int getAnchor()
     {
-        return paint;
+        return anchor;
     }
     public boolean isInLevel()
     {

@@ -335,7 +335,7 @@ public class AnimatedElement {
 	 * Unlike render, the caller's x and y are added on top of the animation offset, and the
 	 * translation is reset to the origin afterwards.
 	 */
-	public boolean renderAt(GraphicsContainer graphics, int layer, long elapsed, int x, int y, float expand_x,
+	public boolean renderAt(GraphicsContainer graphics, int anchor, long elapsed, int x, int y, float expand_x,
 			float expand_y, float scale) {
 		if (assetloader != null) {
 			bmp = assetloader.get(alresource);
@@ -346,14 +346,14 @@ public class AnimatedElement {
 			return false;
 		}
 
-		boolean state = execRender(graphics, layer, elapsed);
+		boolean state = execRender(graphics, anchor, elapsed);
 
 		graphics.translate(x, y); // required
 
 		if (filter != null) {
-			drawTime(graphics, layer, elapsed);
+			drawTime(graphics, anchor, elapsed);
 		} else {
-			drawTime(graphics, layer, elapsed);
+			drawTime(graphics, anchor, elapsed);
 		}
 
 		graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY()); // required
@@ -369,7 +369,7 @@ public class AnimatedElement {
 		return scale_factor;
 	}
 
-	public boolean render(GraphicsContainer graphics, int layer, long elapsed) {
+	public boolean render(GraphicsContainer graphics, int anchor, long elapsed) {
 		// With a loader, the image is fetched again on every frame, so an unloaded resource stops
 		// drawing instead of using a stale image.
 		if (assetloader != null) {
@@ -384,10 +384,10 @@ public class AnimatedElement {
 		}
 
 		graphics.save();
-		boolean bool = execRender(graphics, layer, elapsed);
+		boolean bool = execRender(graphics, anchor, elapsed);
 		// Nothing is drawn before the start, nor once the element has flown out.
 		if ((fly_out ? FLY_TIME - getElapsed(elapsed) : getElapsed(elapsed)) >= 0) {
-			drawTime(graphics, layer, elapsed);
+			drawTime(graphics, anchor, elapsed);
 		}
 		graphics.restore();
 		return bool;
@@ -397,7 +397,7 @@ public class AnimatedElement {
 	 * Returns true once the element rests at its place. BOUNCE never reports true, and STAMP
 	 * reports true after 150 + 300 + 150 = 600 ms.
 	 */
-	private boolean execRender(GraphicsContainer graphics, int layer, long elapsed) {
+	private boolean execRender(GraphicsContainer graphics, int anchor, long elapsed) {
 		if (fly_out) {
 			elapsed = animate_time + FLY_TIME - elapsed;
 		} else {
@@ -514,18 +514,18 @@ public class AnimatedElement {
 		return state;
 	}
 
-	protected void drawTime(GraphicsContainer graphics, int layer, long elapsed) {
-		draw(graphics, layer);
+	protected void drawTime(GraphicsContainer graphics, int anchor, long elapsed) {
+		draw(graphics, anchor);
 	}
 
 	/**
 	 * Draws centred on the current translation.
 	 */
-	protected void draw(GraphicsContainer graphics, int layer) {
+	protected void draw(GraphicsContainer graphics, int anchor) {
 		if (filter != null) {
-			graphics.drawImage(filter.applyTo(bmp), -bmp.getWidth() / 2, -bmp.getHeight() / 2, layer);
+			graphics.drawImage(filter.applyTo(bmp), -bmp.getWidth() / 2, -bmp.getHeight() / 2, anchor);
 		} else {
-			graphics.drawImage(bmp, -bmp.getWidth() / 2, -bmp.getHeight() / 2, layer);
+			graphics.drawImage(bmp, -bmp.getWidth() / 2, -bmp.getHeight() / 2, anchor);
 		}
 	}
 

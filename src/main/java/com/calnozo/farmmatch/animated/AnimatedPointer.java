@@ -12,7 +12,7 @@ public class AnimatedPointer extends AnimatedElement {
 		super(main.getAssetLoader(), resource, .5f, .5f, screen_width, screen_height, 0, 0);
 	}
 
-	protected void drawInGrid(GraphicsContainer graphics, int layer, boolean isFocused) {
+	protected void drawInGrid(GraphicsContainer graphics, int anchor, boolean isFocused) {
 		if (filter != null) {
 			graphics.drawImage(filter.applyTo(bmp), 0, 0, Graphics.HCENTER | Graphics.VCENTER);
 		} else {
@@ -21,10 +21,10 @@ public class AnimatedPointer extends AnimatedElement {
 	}
 
 	@Override
-	protected void draw(GraphicsContainer graphics, int layer) {
-		// layer -1 draws centered, as inside the grid
-		if (layer == -1) {
-			this.drawInGrid(graphics, layer, false);
+	protected void draw(GraphicsContainer graphics, int anchor) {
+		// anchor -1 draws centered, as inside the grid
+		if (anchor == -1) {
+			this.drawInGrid(graphics, anchor, false);
 		}
 		else {
 			if (filter != null) {

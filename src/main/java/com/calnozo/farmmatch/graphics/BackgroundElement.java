@@ -32,11 +32,11 @@ public class BackgroundElement {
 		assetloader.load(resource, 1);
 	}
 	
-	public float getPosition() {
+	public float getX() {
 		return x;
 	}
 	
-	public float getHeight() {
+	public float getY() {
 		return y;
 	}
 	

@@ -37,7 +37,7 @@ public class Missile extends BackgroundElement {
         toggle2 = b;
     }
 
-    public boolean render(GraphicsContainer screen, int opacity, long time) {
+    public boolean render(GraphicsContainer screen, int anchor, long time) {
         if(time < begin_time)
             return false;
         if(toggle1 != null) {
@@ -51,9 +51,9 @@ public class Missile extends BackgroundElement {
         x += vel_x * dj;
         y += vel_y * dj;
         last_time = time;
-        if(!super.prepare(screen, opacity, 0, 0))
+        if(!super.prepare(screen, anchor, 0, 0))
             return false;
-        screen.drawImage(bitmap, -bitmap.getWidth() / 2, -bitmap.getHeight() / 2, opacity);
+        screen.drawImage(bitmap, -bitmap.getWidth() / 2, -bitmap.getHeight() / 2, anchor);
         screen.restore();
         return false;
     }

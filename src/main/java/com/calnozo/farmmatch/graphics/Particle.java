@@ -40,7 +40,7 @@ public class Particle extends BackgroundElement {
         return false;
     }
 
-    public boolean render(GraphicsContainer screen, int opacity, long time) {
+    public boolean render(GraphicsContainer screen, int anchor, long time) {
         // end_time minus the fly time is the construction time, so nothing moves or draws before
         // it.
         if (time < end_time - Params.PARTICLE_FLY_TIME[this.type]) {
@@ -60,12 +60,12 @@ public class Particle extends BackgroundElement {
         vel_x /= (1 + Params.PARTICLE_DRAG[this.type] * dj / 100);
         vel_z /= (1 + Params.PARTICLE_DRAG[this.type] * dj / 100);
         last_time = time;
-        if (!super.prepare(screen, opacity, 0, 0)) {
+        if (!super.prepare(screen, anchor, 0, 0)) {
             return false;
         }
         // Hidden while z is not positive, but restore still pairs with prepare.
         if (z > 0) {
-            screen.drawImage(bitmap, -bitmap.getWidth() / 2, -bitmap.getHeight() / 2, opacity);
+            screen.drawImage(bitmap, -bitmap.getWidth() / 2, -bitmap.getHeight() / 2, anchor);
         }
         screen.restore();
         return false;

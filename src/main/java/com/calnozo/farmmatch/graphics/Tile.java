@@ -220,11 +220,11 @@ public class Tile extends BackgroundElement {
 		return (tile_type == 'd' || tile_type == 's');
 	}
 	
-	public void drawChains(GraphicsContainer container, int layer) {
+	public void drawChains(GraphicsContainer container, int anchor) {
 		container.save();
 		container.translate(x / z, y / z);
 		Image img = assetloader.get(overlay);
-		if (img != null) container.drawImage(img, -img.getWidth() / 2, -img.getHeight() / 2, layer);
+		if (img != null) container.drawImage(img, -img.getWidth() / 2, -img.getHeight() / 2, anchor);
 		container.restore();
 	}
 	
@@ -303,7 +303,7 @@ public class Tile extends BackgroundElement {
 		return just_clicked;
 	}
 	
-	public boolean render(GraphicsContainer container, int layer, long time, GameModel model) {
+	public boolean render(GraphicsContainer container, int anchor, long time, GameModel model) {
 		
 		hint_scale = 1.0f;
 		if (pending_hits > 0 && time > pending_hit_time) performHit();
@@ -377,30 +377,30 @@ public class Tile extends BackgroundElement {
 					hint_scale = 1.0f + 0.3f * 
 							(1.0f - 2.0f * Math.abs((target % 500) - 250) / 500.0f);
 				}
-				if (!(hint_scale > 1.15f)) super.render(container, layer); //don't display during overlap
+				if (!(hint_scale > 1.15f)) super.render(container, anchor); //don't display during overlap
 			} else if (overlay != null && overlay != "effect_fadedcircle_white") {
-				if (tile_type == 's' || tile_type == 'd') super.renderWithBackdrop(container, layer, overlay, 255);
-				else super.renderWithBackdrop(container, layer, overlay, 
+				if (tile_type == 's' || tile_type == 'd') super.renderWithBackdrop(container, anchor, overlay, 255);
+				else super.renderWithBackdrop(container, anchor, overlay, 
 						(int)XMath.abs(255.0f - (0.7f * time / 2.0f) % 511.0f));
 			} else {				
 				if (made_time + 600 > time) {
-					super.render(container, layer);
+					super.render(container, anchor);
 				} else {
-					super.render(container, layer);
+					super.render(container, anchor);
 				}
 			}
 		} else if (y <= 13.514584f + model.getBotBound() && y >= -13.514584f + model.getTopBound()) {
 			// partly outside the board: draw only when the clipped part leaves the centre visible
-			if (!super.prepare(container, layer, 0.0f, 0.0f)) {
+			if (!super.prepare(container, anchor, 0.0f, 0.0f)) {
 				return false;
 			}			
-			int float_bot = (int)XMath.min(bitmap.getHeight(), model.getBotBound() - super.getHeight() + bitmap.getHeight() / 2);
-			int float_top = (int)XMath.max(0.0f, model.getTopBound() - super.getHeight() + bitmap.getHeight() / 2);
+			int float_bot = (int)XMath.min(bitmap.getHeight(), model.getBotBound() - super.getY() + bitmap.getHeight() / 2);
+			int float_top = (int)XMath.max(0.0f, model.getTopBound() - super.getY() + bitmap.getHeight() / 2);
 			if (float_top < bitmap.getWidth() / 2 && float_bot > bitmap.getWidth() / 2) {
-				container.drawImage(bitmap, -bitmap.getWidth() / 2 , -bitmap.getHeight() / 2, layer);
+				container.drawImage(bitmap, -bitmap.getWidth() / 2 , -bitmap.getHeight() / 2, anchor);
 				if (overlay != null && tile_type == 's' || tile_type == 'd') {
 					Image img = assetloader.get(overlay);
-					if (img != null) container.drawImage(img, -img.getWidth() / 2, -img.getHeight() / 2, layer);
+					if (img != null) container.drawImage(img, -img.getWidth() / 2, -img.getHeight() / 2, anchor);
 				}
 			}
 			container.restore();

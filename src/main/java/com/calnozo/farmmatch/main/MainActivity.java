@@ -76,7 +76,7 @@ public class MainActivity extends MIDlet implements Runnable {
 	//tools
 	private Thread thread;
 	private MainCanvas maincanv;
-	private int paint;
+	private int anchor;
 	
 	//run state
 	private boolean inlevel 	= false;
@@ -165,7 +165,7 @@ public class MainActivity extends MIDlet implements Runnable {
 		d.setCurrent(maincanv);
 		maincanv.setFullScreenMode(true);
 		
-		paint = 20;
+		anchor = 20;
 		
 		//shared pref setup
 		shared_pref = new SharedPreferences();
@@ -723,8 +723,8 @@ public class MainActivity extends MIDlet implements Runnable {
 	}
 	
 	//access APIs for GAME STATES
-	public int getPaint() {
-		return paint;
+	public int getAnchor() {
+		return anchor;
 	}
 	
 	public boolean isInLevel() {return inlevel;}

@@ -318,8 +318,8 @@ public class GameModel {
                     Tile t = gems[row][col1];
                     gems[row][col1] = gems[row][col2];
                     gems[row][col2] = t;
-                    gems[row][col1].setDestXSwap(gems[row][col2].getPosition());
-                    gems[row][col2].setDestXSwap(gems[row][col1].getPosition());
+                    gems[row][col1].setDestXSwap(gems[row][col2].getX());
+                    gems[row][col2].setDestXSwap(gems[row][col1].getX());
                     back1row = row;
                     back2row = row;
                     back1col = col1;
@@ -354,8 +354,8 @@ public class GameModel {
         if (row2 < gems.length && row2 >= 0 && row1 < gems.length && row1 >= 0 && col < gems[0].length && col >= 0 && !bringback && !matching && last_time > 0 && !already_won && (moves <= 0 || moves_made != moves)) {
             if (gems[row1][col] != null && gems[row2][col] != null && !gems[row1][col].isLocked() && !gems[row2][col].isLocked() && gems[row1][col].isInPlace() && gems[row2][col].isInPlace() && !gems[row1][col].isMatched() && !gems[row2][col].isMatched()) {
                 if (!matching && !bringback) {
-                    gems[row1][col].setDestYSwap(gems[row2][col].getHeight());
-                    gems[row2][col].setDestYSwap(gems[row1][col].getHeight());
+                    gems[row1][col].setDestYSwap(gems[row2][col].getY());
+                    gems[row2][col].setDestYSwap(gems[row1][col].getY());
                     Tile t = gems[row1][col];
                     gems[row1][col] = gems[row2][col];
                     gems[row2][col] = t;
@@ -983,10 +983,10 @@ public class GameModel {
                     killGem(row, col, last_time + 250L, false);
                     break;
                 case 2:
-                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_topdown_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, gems[row][col].getPosition(), -406.25F, last_time + 250L));
-                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_topdown_mirror_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, gems[row][col].getPosition(), 406.25F, last_time + 250L));
-                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_leftright_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, 406.25F, gems[row][col].getHeight(), last_time + 250L));
-                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_leftright_mirror_2", gems[row][col].getPosition(), gems[row][col].getHeight(), 0, -406.25F, gems[row][col].getHeight(), last_time + 250L));
+                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_topdown_2", gems[row][col].getX(), gems[row][col].getY(), 0, gems[row][col].getX(), -406.25F, last_time + 250L));
+                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_topdown_mirror_2", gems[row][col].getX(), gems[row][col].getY(), 0, gems[row][col].getX(), 406.25F, last_time + 250L));
+                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_leftright_2", gems[row][col].getX(), gems[row][col].getY(), 0, 406.25F, gems[row][col].getY(), last_time + 250L));
+                    missiles.add(new Missile(activity.getAssetLoader(), "anim_rabbit_leftright_mirror_2", gems[row][col].getX(), gems[row][col].getY(), 0, -406.25F, gems[row][col].getY(), last_time + 250L));
                     ((Missile)missiles.get(missiles.size()-4)).setFrames("anim_rabbit_topdown_1","anim_rabbit_topdown_2");
                     ((Missile)missiles.get(missiles.size()-3)).setFrames("anim_rabbit_topdown_mirror_1","anim_rabbit_topdown_mirror_2");
                     ((Missile)missiles.get(missiles.size()-2)).setFrames("anim_rabbit_leftright_1","anim_rabbit_leftright_2");
@@ -1028,7 +1028,7 @@ public class GameModel {
         if (tiles[iy][ix] != null && (gems[iy][ix] == null || !gems[iy][ix].isLocked())) {
             int particles = Params.MIN_PARTICLES[0] + (int) ((Params.MAX_PARTICLES[0] - Params.MIN_PARTICLES[0]) * XMath.random());
             for (int k2 = 0; k2 < particles; k2++) {
-                tile_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_TILE, 0, tiles[iy][ix].getPosition(), tiles[iy][ix].getHeight(), time_added));
+                tile_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_TILE, 0, tiles[iy][ix].getX(), tiles[iy][ix].getY(), time_added));
             }
             dead_tiles.add(tiles[iy][ix]);
             tiles[iy][ix].stampTime(time_added);
@@ -1076,7 +1076,7 @@ public class GameModel {
                 }
                 int particles = Params.MIN_PARTICLES[particle_type] + (int) ((Params.MAX_PARTICLES[particle_type] - Params.MIN_PARTICLES[particle_type]) * XMath.random());
                 for (int k2 = 0; k2 < particles; k2++) {
-                    gem_particles.add(new Particle(activity.getAssetLoader(), particle_img, particle_type, gems[iy][ix].getPosition(), gems[iy][ix].getHeight(), time_added));
+                    gem_particles.add(new Particle(activity.getAssetLoader(), particle_img, particle_type, gems[iy][ix].getX(), gems[iy][ix].getY(), time_added));
                 }
                 // Only a destroying hit clears the tile underneath and counts toward the two
                 // target colours. A gem that survives is put into gem_save, so the refresh pass
@@ -1094,8 +1094,8 @@ public class GameModel {
                     gem_save[iy][ix] = gems[iy][ix];
                 }
                 if (type == 'h' && !was_spawned) {
-                    missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[iy][ix].getPosition(), gems[iy][ix].getHeight(), 0, -406.25F, gems[iy][ix].getHeight(), time_added));
-                    missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[iy][ix].getPosition(), gems[iy][ix].getHeight(), 0, 406.25F, gems[iy][ix].getHeight(), time_added));
+                    missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[iy][ix].getX(), gems[iy][ix].getY(), 0, -406.25F, gems[iy][ix].getY(), time_added));
+                    missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[iy][ix].getX(), gems[iy][ix].getY(), 0, 406.25F, gems[iy][ix].getY(), time_added));
                     for (int j = 0; j < gems[0].length; j++) {
                         if (gems[iy][j] != null && !gems[iy][j].isMatched()) {
                             gems[iy][j].matchSpecial();
@@ -1106,8 +1106,8 @@ public class GameModel {
                     }
                     activity.getSounds().playEffect("rowcutgem_activate");
                 } else if (type == 'v' && !was_spawned) {
-                    missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[iy][ix].getPosition(), gems[iy][ix].getHeight(), 0, gems[iy][ix].getPosition(), -406.25F, time_added));
-                    missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[iy][ix].getPosition(), gems[iy][ix].getHeight(), 0, gems[iy][ix].getPosition(), 406.25F, time_added));
+                    missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[iy][ix].getX(), gems[iy][ix].getY(), 0, gems[iy][ix].getX(), -406.25F, time_added));
+                    missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[iy][ix].getX(), gems[iy][ix].getY(), 0, gems[iy][ix].getX(), 406.25F, time_added));
                     for (int i = 0; i < gems.length; i++) {
                         if (gems[i][ix] != null && !gems[i][ix].isMatched()) {
                             gems[i][ix].matchSpecial();
@@ -1136,46 +1136,46 @@ public class GameModel {
                 // and crates use colour -1.
                 int particles = Params.MIN_PARTICLES[2] + (int) ((Params.MAX_PARTICLES[2] - Params.MIN_PARTICLES[2]) * XMath.random());
                 for (int k2 = 0; k2 < particles; k2++) {
-                    gem_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_CRATE[level/40], 2, gems[iy - 1][ix].getPosition(), gems[iy - 1][ix].getHeight(), time_added));
+                    gem_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_CRATE[level/40], 2, gems[iy - 1][ix].getX(), gems[iy - 1][ix].getY(), time_added));
                 }
                 dead_tiles.add(gems[iy - 1][ix]);
                 gems[iy - 1][ix].hitCrate(time_added);
                 crates_matched++;
                 score += 20 * combo;
-                points.add(new int[]{(int) gems[iy - 1][ix].getPosition(), (int) gems[iy - 1][ix].getHeight(), (int) time_added, 20 * combo, -1});
+                points.add(new int[]{(int) gems[iy - 1][ix].getX(), (int) gems[iy - 1][ix].getY(), (int) time_added, 20 * combo, -1});
             }
             if (iy < gems.length - 1 && gems[iy + 1][ix] != null && gems[iy + 1][ix].getType() == 'c' && !gems[iy + 1][ix].hasPendingHit()) {
                 int particles = Params.MIN_PARTICLES[2] + (int) ((Params.MAX_PARTICLES[2] - Params.MIN_PARTICLES[2]) * XMath.random());
                 for (int k2 = 0; k2 < particles; k2++) {
-                    gem_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_CRATE[level/40], 2, gems[iy + 1][ix].getPosition(), gems[iy + 1][ix].getHeight(), time_added));
+                    gem_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_CRATE[level/40], 2, gems[iy + 1][ix].getX(), gems[iy + 1][ix].getY(), time_added));
                 }
                 dead_tiles.add(gems[iy + 1][ix]);
                 gems[iy + 1][ix].hitCrate(time_added);
                 crates_matched++;
                 score += 20 * combo;
-                points.add(new int[]{(int) gems[iy + 1][ix].getPosition(), (int) gems[iy + 1][ix].getHeight(), (int) time_added, 20 * combo, -1});
+                points.add(new int[]{(int) gems[iy + 1][ix].getX(), (int) gems[iy + 1][ix].getY(), (int) time_added, 20 * combo, -1});
             }
             if (ix > 0 && gems[iy][ix - 1] != null && gems[iy][ix - 1].getType() == 'c' && !gems[iy][ix - 1].hasPendingHit()) {
                 int particles = Params.MIN_PARTICLES[2] + (int) ((Params.MAX_PARTICLES[2] - Params.MIN_PARTICLES[2]) * XMath.random());
                 for (int k2 = 0; k2 < particles; k2++) {
-                    gem_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_CRATE[level/40], 2, gems[iy][ix - 1].getPosition(), gems[iy][ix - 1].getHeight(), time_added));
+                    gem_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_CRATE[level/40], 2, gems[iy][ix - 1].getX(), gems[iy][ix - 1].getY(), time_added));
                 }
                 dead_tiles.add(gems[iy][ix - 1]);
                 gems[iy][ix - 1].hitCrate(time_added);
                 crates_matched++;
                 score += 20 * combo;
-                points.add(new int[]{(int) gems[iy][ix - 1].getPosition(), (int) gems[iy][ix - 1].getHeight(), (int) time_added, 20 * combo, -1});
+                points.add(new int[]{(int) gems[iy][ix - 1].getX(), (int) gems[iy][ix - 1].getY(), (int) time_added, 20 * combo, -1});
             }
             if (ix < gems[0].length - 1 && gems[iy][ix + 1] != null && gems[iy][ix + 1].getType() == 'c' && !gems[iy][ix + 1].hasPendingHit()) {
                 int particles = Params.MIN_PARTICLES[2] + (int) ((Params.MAX_PARTICLES[2] - Params.MIN_PARTICLES[2]) * XMath.random());
                 for (int k2 = 0; k2 < particles; k2++) {
-                    gem_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_CRATE[level/40], 2, gems[iy][ix + 1].getPosition(), gems[iy][ix + 1].getHeight(), time_added));
+                    gem_particles.add(new Particle(activity.getAssetLoader(), Params.PARTICLE_CRATE[level/40], 2, gems[iy][ix + 1].getX(), gems[iy][ix + 1].getY(), time_added));
                 }
                 dead_tiles.add(gems[iy][ix + 1]);
                 gems[iy][ix + 1].hitCrate(time_added);
                 crates_matched++;
                 score += 20 * combo;
-                points.add(new int[]{(int) gems[iy][ix + 1].getPosition(), (int) gems[iy][ix + 1].getHeight(), (int) time_added, 20 * combo, -1});
+                points.add(new int[]{(int) gems[iy][ix + 1].getX(), (int) gems[iy][ix + 1].getY(), (int) time_added, 20 * combo, -1});
             }
         }
     }
@@ -1248,11 +1248,11 @@ public class GameModel {
                 if (gems[back1row][back1col].isInPlace() && gems[back2row][back2col].isInPlace()) {
                     bringback = false;
                     if (back1row == back2row) {
-                        gems[back1row][back1col].setDestXSwap(gems[back2row][back2col].getPosition());
-                        gems[back2row][back2col].setDestXSwap(gems[back1row][back1col].getPosition());
+                        gems[back1row][back1col].setDestXSwap(gems[back2row][back2col].getX());
+                        gems[back2row][back2col].setDestXSwap(gems[back1row][back1col].getX());
                     } else {
-                        gems[back1row][back1col].setDestYSwap(gems[back2row][back2col].getHeight());
-                        gems[back2row][back2col].setDestYSwap(gems[back1row][back1col].getHeight());
+                        gems[back1row][back1col].setDestYSwap(gems[back2row][back2col].getY());
+                        gems[back2row][back2col].setDestYSwap(gems[back1row][back1col].getY());
                     }
                     Tile t = gems[back1row][back1col];
                     gems[back1row][back1col] = gems[back2row][back2col];
@@ -1351,7 +1351,7 @@ public class GameModel {
                             for (int j = 0; j < gems[i].length; j++) {
                                 if (gems[i][j] != null) {
                                     if (gems[i][j].getColor() == mc || (i == back1row && j == back1col) || (i == back2row && j == back2col)) {
-                                        missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[mx][my].getPosition(), gems[mx][my].getHeight(), 0, gems[i][j].getPosition(), gems[i][j].getHeight(), idle_time));
+                                        missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[mx][my].getX(), gems[mx][my].getY(), 0, gems[i][j].getX(), gems[i][j].getY(), idle_time));
                                         if (gems[i][j] != null && !gems[i][j].isMatched()) {
                                             gems[i][j].matchSpecial();
                                         }
@@ -1419,7 +1419,7 @@ public class GameModel {
                                     if (gm.length == 3) {
                                         if (j == 1) {
                                             score += 80 * combo;
-                                            points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getPosition(), (int) gems[gm[j][0]][gm[j][1]].getHeight(), (int) idle_time, 80 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                            points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, 80 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
                                         }
                                         if (gems[gm[j][0]][gm[j][1]].isMatched()) {
                                             gems[gm[j][0]][gm[j][1]].setScore(0);
@@ -1430,7 +1430,7 @@ public class GameModel {
                                         // a row cutter (line in a row) or column cutter takes it.
                                         if ((matching && ((back1row == gm[j][0] && back1col == gm[j][1]) || (back2row == gm[j][0] && back2col == gm[j][1]))) || (!matching && j == 2)) {
                                             score += 160 * combo;
-                                            points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getPosition(), (int) gems[gm[j][0]][gm[j][1]].getHeight(), (int) idle_time, 160 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                            points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, 160 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
                                             gem_save[gm[j][0]][gm[j][1]].unload();
                                             gems[gm[j][0]][gm[j][1]] = new Tile(activity, Params.GEM_IMG[c], gm[j][0], gm[j][1], 0, gm[0][0] == gm[3][0] ? 'h' : 'v', c, idle_time);
                                             gem_save[gm[j][0]][gm[j][1]] = gems[gm[j][0]][gm[j][1]];
@@ -1454,12 +1454,12 @@ public class GameModel {
                                                 // Example: a six-gem match at combo 2 scores (250 +
                                                 // 80) * 2 = 660.
                                                 score += (250 + 80 * (gm.length - 5)) * combo;
-                                                points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getPosition(), (int) gems[gm[j][0]][gm[j][1]].getHeight(), (int) idle_time, (250 + 80 * (gm.length - 5)) * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                                points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, (250 + 80 * (gm.length - 5)) * combo, gems[gm[j][0]][gm[j][1]].getColor()});
                                                 activity.getSounds().playEffect("colorclearer_appear");
                                             } else {
                                                 // an L or T of five spawns a blast
                                                 score += 250 * combo;
-                                                points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getPosition(), (int) gems[gm[j][0]][gm[j][1]].getHeight(), (int) idle_time, 250 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                                points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, 250 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
                                                 gem_save[gm[j][0]][gm[j][1]].unload();
                                                 gems[gm[j][0]][gm[j][1]] = new Tile(activity, Params.GEM_IMG[c], gm[j][0], gm[j][1], 0, 'b', c, idle_time);
                                                 gem_save[gm[j][0]][gm[j][1]] = gems[gm[j][0]][gm[j][1]];
@@ -1493,7 +1493,7 @@ public class GameModel {
                                 }
                                 if (gems[i][j].getScore() > 0) {
                                     score += gems[i][j].getScore() * combo;
-                                    points.add(new int[]{(int) gems[i][j].getPosition(), (int) gems[i][j].getHeight(), (int) idle_time, gems[i][j].getScore() * combo, gems[i][j].getColor()});
+                                    points.add(new int[]{(int) gems[i][j].getX(), (int) gems[i][j].getY(), (int) idle_time, gems[i][j].getScore() * combo, gems[i][j].getColor()});
                                 }
                                 gems[i][j].unload();
                                 gems[i][j] = null;
@@ -1560,7 +1560,7 @@ public class GameModel {
                                 // 1 = 4.5. Each later new gem adds one, so they stack in order.
                                 float maxp = off + 1;
                                 if (off + 1 < gems.length && gems[off + 1][j] != null) {
-                                    maxp = XMath.max(maxp, gems[off + 1][j].getHeight() / 27.083334F + gems.length / 2 - 0.5F + 1);
+                                    maxp = XMath.max(maxp, gems[off + 1][j].getY() / 27.083334F + gems.length / 2 - 0.5F + 1);
                                 }
                                 for (int i = off; i >= 0; i--) {
                                     if (bases[i][j] != null) {

@@ -69,9 +69,9 @@ public class GraphicsContainer {
     }
     
     /**
-     * Callers pass their paint anchor, not a colour: the fill takes the colour of the last setColor.
+     * Callers pass their drawing anchor, not a colour: the fill takes the colour of the last setColor.
      */
-    public void drawPaint(int color) {
+    public void drawPaint(int anchor) {
         fillRect(0, 0, width, height);
     }
     

@@ -670,7 +670,7 @@ public class GameView extends View {
 			return;
 		}
 
-		int paint = this.activity.getPaint();
+		int anchor = this.activity.getAnchor();
 
 		this.time = this.model.getTime();
 
@@ -703,7 +703,7 @@ public class GameView extends View {
 			if (!this.activity.getAssetLoader().isCurrent()) {
 				if (this.bgbmp == null) {
 					canvas.setColor(0xffffffff);
-					canvas.drawPaint(paint);
+					canvas.drawPaint(anchor);
 				}
 
 				canvas.restore();
@@ -745,8 +745,8 @@ public class GameView extends View {
 		for (int i = 0; i < bases.length; i++) {
 			for (int j = 0; j < bases[i].length; j++) {
 				if (bases[i][j] != null && this.bgtile != null && this.model.getBotBound() - this.model.getTopBound() > 27.083334f) {
-					canvas.drawImage(this.bgtile, bases[i][j].getPosition() - this.bgtile.getWidth() / 2,
-						bases[i][j].getHeight() - this.bgtile.getHeight() / 2, paint);
+					canvas.drawImage(this.bgtile, bases[i][j].getX() - this.bgtile.getWidth() / 2,
+						bases[i][j].getY() - this.bgtile.getHeight() / 2, anchor);
 				}
 			}
 		}
@@ -756,7 +756,7 @@ public class GameView extends View {
 				// A base is drawn only where no tile covers it or that tile's time stamp is
 				// non-zero; a tile with time stamp 0 hides its base.
 				if (bases[i][j] != null && (tiles[i][j] == null || (tiles[i][j] != null && tiles[i][j].getTimeStamp() != 0))) {
-					bases[i][j].render(canvas, paint, this.time, this.model);
+					bases[i][j].render(canvas, anchor, this.time, this.model);
 				}
 			}
 		}
@@ -764,7 +764,7 @@ public class GameView extends View {
 		for (int i = 0; i < bases.length; i++) {
 			for (int j = 0; j < bases[i].length; j++) {
 				if (tiles[i][j] != null) {
-					tiles[i][j].render(canvas, paint, this.time, this.model);
+					tiles[i][j].render(canvas, anchor, this.time, this.model);
 				}
 			}
 		}
@@ -776,7 +776,7 @@ public class GameView extends View {
 		for (int i = 0; i < bases.length; i++) {
 			for (int j = 0; j < bases[i].length; j++) {
 				if (gems[i][j] != null) {
-					gems[i][j].render(canvas, paint, this.time, this.model);
+					gems[i][j].render(canvas, anchor, this.time, this.model);
 					Image emote = null;
 
 					int emote_frame = 0;
@@ -800,13 +800,13 @@ public class GameView extends View {
 					// the top and bottom bounds.
 					if (gems[i][j].getColor() >= 0) {
 						emote = this.activity.getAssetLoader().get(EYERES[gems[i][j].getColor()][emote_frame]);
-						if (emote != null && gems[i][j].getHeight() > this.model.getTopBound() && gems[i][j].getHeight() < this.model.getBotBound() && !gems[i][j].isMatched()) {
+						if (emote != null && gems[i][j].getY() > this.model.getTopBound() && gems[i][j].getY() < this.model.getBotBound() && !gems[i][j].isMatched()) {
 							canvas.save();
-							canvas.translate(gems[i][j].getPosition(), gems[i][j].getHeight());
-							canvas.drawImage(emote, -emote.getWidth() / 2, -emote.getHeight() / 2, paint);
+							canvas.translate(gems[i][j].getX(), gems[i][j].getY());
+							canvas.drawImage(emote, -emote.getWidth() / 2, -emote.getHeight() / 2, anchor);
 							canvas.restore();
 							if (gems[i][j].hasChains()) {
-								gems[i][j].drawChains(canvas, paint);
+								gems[i][j].drawChains(canvas, anchor);
 							}
 						}
 					}
@@ -823,12 +823,12 @@ public class GameView extends View {
 				// fades: at 300 ms its scale is 0.5 * (1 + 1.5) = 1.25. After that the gem is
 				// removed and i steps back so the next entry is not skipped.
 				if (dgem.getTimeStamp() > this.time) {
-					dgem.render(canvas, paint);
+					dgem.render(canvas, anchor);
 				} else if (!dgem.isIndirectMatch() && dgem.getTimeStamp() + 300 > this.time) {
-					dgem.renderScaled(canvas, paint, XMath.pow(((float) (300 + dgem.getTimeStamp() - this.time)) / 300,
+					dgem.renderScaled(canvas, anchor, XMath.pow(((float) (300 + dgem.getTimeStamp() - this.time)) / 300,
 						1));
 				} else if (dgem.isIndirectMatch() && dgem.getTimeStamp() + 600 > this.time) {
-					dgem.renderScaled(canvas, paint, XMath.pow(((float) (600 + dgem.getTimeStamp() - this.time)) / 600,
+					dgem.renderScaled(canvas, anchor, XMath.pow(((float) (600 + dgem.getTimeStamp() - this.time)) / 600,
 						1) * (1 + 3 * ((float) (this.time - dgem.getTimeStamp())) / 600));
 				} else {
 					dgem = (Tile) this.model.getDeadGems().remove(i); 
@@ -845,9 +845,9 @@ public class GameView extends View {
 						float alpha = ((float) (500 - 2 * Math.abs(this.time - dgem.getTimeStamp() - 250))) / 500;
 
 						canvas.save();
-						canvas.translate(dgem.getPosition(), dgem.getHeight());
+						canvas.translate(dgem.getX(), dgem.getY());
 						canvas.scale(alpha, alpha);						
-						canvas.drawImage(img, -img.getWidth() / 2, -img.getHeight() / 2, paint);
+						canvas.drawImage(img, -img.getWidth() / 2, -img.getHeight() / 2, anchor);
 						canvas.restore();
 					}
 				}
@@ -863,7 +863,7 @@ public class GameView extends View {
 					((Particle) tile_particles.remove(i)).unload();
 					i--;
 				} else {
-					((Particle) tile_particles.get(i)).render(canvas, paint, this.time);
+					((Particle) tile_particles.get(i)).render(canvas, anchor, this.time);
 				}
 			}
 
@@ -872,7 +872,7 @@ public class GameView extends View {
 					((Missile) missiles.remove(i)).unload();
 					i--;
 				} else {
-					((Missile) missiles.get(i)).render(canvas, paint, this.time);
+					((Missile) missiles.get(i)).render(canvas, anchor, this.time);
 				}
 			}
 
@@ -881,7 +881,7 @@ public class GameView extends View {
 					((Particle) gem_particles.remove(i)).unload();
 					i--;
 				} else {
-					((Particle) gem_particles.get(i)).render(canvas, paint, this.time);
+					((Particle) gem_particles.get(i)).render(canvas, anchor, this.time);
 				}
 			}
 
@@ -905,7 +905,7 @@ public class GameView extends View {
 				canvas.scale(1, 1);
 
 				if (img != null){
-					canvas.drawImage(img, -img.getWidth() / 2, -img.getHeight() / 2, paint);
+					canvas.drawImage(img, -img.getWidth() / 2, -img.getHeight() / 2, anchor);
 				}
 				canvas.restore();
 			}
@@ -934,7 +934,7 @@ public class GameView extends View {
 						alpha = ((float) (this.time - dat[2])) / 200;
 					}
 
-					this.activity.getTitan().renderString(canvas, paint, text);
+					this.activity.getTitan().renderString(canvas, anchor, text);
 					canvas.restore();
 				}
 			}
@@ -953,7 +953,7 @@ public class GameView extends View {
 			}
 		}
 
-		this.progbar_empty.render(canvas, paint, this.time);
+		this.progbar_empty.render(canvas, anchor, this.time);
 
 		if (this.model.isMoveLimited()) {
 			this.progbar_full = this.activity.getAssetLoader().get("timecounter_midmoves_full");
@@ -961,7 +961,7 @@ public class GameView extends View {
 				canvas.save();
 				canvas.translate(this.progbar_empty.getX(this.time), this.progbar_empty.getY(this.time));
 
-				canvas.drawImage(this.progbar_full, -this.progbar_full.getWidth() / 2, -this.progbar_full.getHeight() / 2, paint);
+				canvas.drawImage(this.progbar_full, -this.progbar_full.getWidth() / 2, -this.progbar_full.getHeight() / 2, anchor);
 
 				canvas.restore();
 				canvas.save();
@@ -969,7 +969,7 @@ public class GameView extends View {
 				canvas.translate(this.progbar_empty.getX(this.time) - this.activity.getTitan().measure("" + this.model.movesRemaining()) / 2,
 						this.progbar_empty.getY(this.time) - this.activity.getTitan().getSize(canvas) * 0.6f);
 
-				this.activity.getTitan().renderString(canvas, paint, "" + this.model.movesRemaining());
+				this.activity.getTitan().renderString(canvas, anchor, "" + this.model.movesRemaining());
 
 				canvas.restore();
 			}
@@ -994,7 +994,7 @@ public class GameView extends View {
 			this.pause.setColorFilter(Params.filter_dark);
 		}
 
-		this.pause.render(canvas, paint, this.time);
+		this.pause.render(canvas, anchor, this.time);
 
 		if (pause_pressed) {
 			this.pause.setColorFilter(null);
@@ -1002,7 +1002,7 @@ public class GameView extends View {
 
 		canvas.setColor(0xffffffff);
 		if (this.utility != null) {
-			this.utility.render(canvas, paint, this.time);
+			this.utility.render(canvas, anchor, this.time);
 
 			// highlight the utility when it is selected or fully charged
 			canvas.save();
@@ -1020,12 +1020,12 @@ public class GameView extends View {
 			// appears only at exactly full charge.
 			if (this.utility_selected) {
 				if (utility != null) {
-					canvas.drawImage(utility, -utility.getWidth() / 2, -utility.getHeight() / 2, paint);
+					canvas.drawImage(utility, -utility.getWidth() / 2, -utility.getHeight() / 2, anchor);
 				}
 			} else if (charge > 0 && charge == 1 && utility != null) {
 				int alpha = (int) XMath.abs(255 - (1 * 0.42f * this.time / 2 % 511));
 
-				canvas.drawImage(utility, -utility.getWidth() / 2, -utility.getHeight() / 2, paint);
+				canvas.drawImage(utility, -utility.getWidth() / 2, -utility.getHeight() / 2, anchor);
 			}
 
 			canvas.restore();
@@ -1035,7 +1035,7 @@ public class GameView extends View {
 			// draw the progress of the victory conditions
 			this.activity.getTitan().setSize(this.scorecard.getHeight() * 0.4f);
 
-			this.scorecard.render(canvas, paint, this.time);
+			this.scorecard.render(canvas, anchor, this.time);
 
 			Image image = null;
 
@@ -1058,7 +1058,7 @@ public class GameView extends View {
 				canvas.translate(this.scorecard.getHeight() * -1.3f + image.getWidth() * 1 / 2, 0);
 				canvas.scale(1, 1);
 
-				canvas.drawImage(image, -image.getWidth() / 2, -image.getHeight() / 2, paint);
+				canvas.drawImage(image, -image.getWidth() / 2, -image.getHeight() / 2, anchor);
 
 				canvas.restore();
 
@@ -1069,12 +1069,12 @@ public class GameView extends View {
 
 			canvas.translate(-this.activity.getTitan().measure(this.model.gemProg1()), -this.activity.getTitan().getSize(canvas) / 2);
 
-			this.activity.getTitan().renderString(canvas, paint, this.model.gemProg1());
+			this.activity.getTitan().renderString(canvas, anchor, this.model.gemProg1());
 
 			canvas.restore();
 
 			if (this.scorecard2 != null) {
-				this.scorecard2.render(canvas, paint, this.time);
+				this.scorecard2.render(canvas, anchor, this.time);
 
 				image = this.activity.getAssetLoader().get(Params.GEM_IMG[this.model.victoryGem2()]);
 
@@ -1086,7 +1086,7 @@ public class GameView extends View {
 					canvas.translate(this.scorecard2.getHeight() * -1.3f + image.getWidth() * 1 / 2, 0);
 					canvas.scale(1, 1);
 
-					canvas.drawImage(image, -image.getWidth() / 2, -image.getHeight() / 2, paint);
+					canvas.drawImage(image, -image.getWidth() / 2, -image.getHeight() / 2, anchor);
 
 					canvas.restore();
 
@@ -1095,7 +1095,7 @@ public class GameView extends View {
 
 				canvas.translate(-this.activity.getTitan().measure(this.model.gemProg2()), -this.activity.getTitan().getSize(canvas) / 2);
 
-				this.activity.getTitan().renderString(canvas, paint, this.model.gemProg2());
+				this.activity.getTitan().renderString(canvas, anchor, this.model.gemProg2());
 
 				canvas.restore();
 			}
@@ -1129,7 +1129,7 @@ public class GameView extends View {
 				this.activity.getSounds().playEffect("welldone");
 			}
 
-			this.overpanel.render(canvas, paint, this.model.getWinTime(this.time));
+			this.overpanel.render(canvas, anchor, this.model.getWinTime(this.time));
 
 			if (this.overpanel.isLoaded()) {
 				canvas.save();
@@ -1139,7 +1139,7 @@ public class GameView extends View {
 
 				canvas.setColor(0xffffffff);
 
-				this.activity.getCartoon().renderString(canvas, paint, C2MValues.TEXT_WELL_DONE[this.activity.getLanguage()]);
+				this.activity.getCartoon().renderString(canvas, anchor, C2MValues.TEXT_WELL_DONE[this.activity.getLanguage()]);
 
 				canvas.restore();
 			}
@@ -1161,7 +1161,7 @@ public class GameView extends View {
 				this.activity.getSounds().playEffect("outofmoves");
 			}
 
-			this.overpanel.render(canvas, paint, this.model.getLoseTime(this.time));
+			this.overpanel.render(canvas, anchor, this.model.getLoseTime(this.time));
 
 			if (this.overpanel.isLoaded()) {
 				canvas.save();
@@ -1174,13 +1174,13 @@ public class GameView extends View {
 						this.activity.getCartoon().measure(C2MValues.TEXT_OUT_OF_MOVES[this.activity.getLanguage()]) / 2,
 						this.overpanel.getY(this.model.getLoseTime(this.time)) - this.activity.getCartoon().getSize(canvas) / 2);
 
-					this.activity.getCartoon().renderString(canvas, paint, C2MValues.TEXT_OUT_OF_MOVES[this.activity.getLanguage()]);
+					this.activity.getCartoon().renderString(canvas, anchor, C2MValues.TEXT_OUT_OF_MOVES[this.activity.getLanguage()]);
 				} else {
 					canvas.translate(this.overpanel.getX(this.model.getLoseTime(this.time)) -
 						this.activity.getCartoon().measure(C2MValues.TEXT_OUT_OF_TIME[this.activity.getLanguage()]) / 2,
 						this.overpanel.getY(this.model.getLoseTime(this.time)) - this.activity.getCartoon().getSize(canvas) / 2);
 
-					this.activity.getCartoon().renderString(canvas, paint, C2MValues.TEXT_OUT_OF_TIME[this.activity.getLanguage()]);
+					this.activity.getCartoon().renderString(canvas, anchor, C2MValues.TEXT_OUT_OF_TIME[this.activity.getLanguage()]);
 				}
 
 				canvas.restore();
@@ -1193,7 +1193,7 @@ public class GameView extends View {
 			if (this.time > 0) {
 				this.model.pause();
 
-				this.activity.renderDialog(canvas, paint, this.scale, this.dialog_tapped);
+				this.activity.renderDialog(canvas, anchor, this.scale, this.dialog_tapped);
 			}
 		} else if (this.model.isPaused()) {
 			// Pause menu elements are built on the first paused frame and freed when play resumes.
@@ -1238,21 +1238,21 @@ public class GameView extends View {
 			}
 
 			long pause_delta = System.currentTimeMillis() - this.pause_time;
-			this.pause_bg.render(canvas, paint, pause_delta);
+			this.pause_bg.render(canvas, anchor, pause_delta);
 
 			if (this.restart_confirm || this.quit_confirm){
 				// selecting yes or no
 				if (this.focus == this.pause_yes){
 					this.pause_yes.setColorFilter(Params.filter_dark);
 				}
-				this.pause_yes.render(canvas, paint, pause_delta);
+				this.pause_yes.render(canvas, anchor, pause_delta);
 				if (this.focus == this.pause_yes){
 					this.pause_yes.setColorFilter(null);
 				}
 				if (this.focus == this.pause_no){
 					this.pause_no.setColorFilter(Params.filter_dark);
 				}
-				this.pause_no.render(canvas, paint, pause_delta);
+				this.pause_no.render(canvas, anchor, pause_delta);
 				if (this.focus == this.pause_no){
 					this.pause_no.setColorFilter(null);
 				}
@@ -1273,7 +1273,7 @@ public class GameView extends View {
 						this.pause_bg.getX(pause_delta) - this.activity.getCartoon().measure(message) / 2,
 						this.pause_bg.getY(pause_delta) - this.pause_bg.getHeight() / 5 - this.activity.getCartoon().getSize(canvas) / 2
 					);
-					this.activity.getCartoon().renderString(canvas, paint, message);
+					this.activity.getCartoon().renderString(canvas, anchor, message);
 					canvas.restore();
 				}
 			} else {
@@ -1282,7 +1282,7 @@ public class GameView extends View {
 					// darken the focused button
 					this.pause_play.setColorFilter(Params.filter_dark);
 				}
-				this.pause_play.render(canvas, paint, pause_delta);
+				this.pause_play.render(canvas, anchor, pause_delta);
 				if (this.focus == this.pause_play){
 					this.pause_play.setColorFilter(null);
 				}
@@ -1290,7 +1290,7 @@ public class GameView extends View {
 				if (this.focus == this.pause_menu){
 					this.pause_menu.setColorFilter(Params.filter_dark);
 				}
-				this.pause_menu.render(canvas, paint, pause_delta);
+				this.pause_menu.render(canvas, anchor, pause_delta);
 				if (this.focus == this.pause_menu){
 					this.pause_menu.setColorFilter(null);
 				}
@@ -1298,7 +1298,7 @@ public class GameView extends View {
 				if (this.focus == this.pause_restart){
 					this.pause_restart.setColorFilter(Params.filter_dark);
 				}
-				this.pause_restart.render(canvas, paint, pause_delta);
+				this.pause_restart.render(canvas, anchor, pause_delta);
 				if (this.focus == this.pause_restart){
 					this.pause_restart.setColorFilter(null);
 				}
@@ -1306,7 +1306,7 @@ public class GameView extends View {
 				if (this.focus == this.pause_sound){
 					this.pause_sound.setColorFilter(Params.filter_dark);
 				}
-				this.pause_sound.render(canvas, paint, pause_delta);
+				this.pause_sound.render(canvas, anchor, pause_delta);
 				if (this.focus == this.pause_sound){
 					this.pause_sound.setColorFilter(null);
 				}

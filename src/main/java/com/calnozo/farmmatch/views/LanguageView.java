@@ -190,19 +190,19 @@ public class LanguageView {
 
 		
 		// Every flag is rendered even after one returns false. Any false asks for another frame.
-		if(!en.render(c, activity.getPaint(), td))
+		if(!en.render(c, activity.getAnchor(), td))
 			rerender = true;
 		
-		if(!fr.render(c, activity.getPaint(), td))
+		if(!fr.render(c, activity.getAnchor(), td))
 			rerender = true;
 		
-		if(!de.render(c, activity.getPaint(), td))
+		if(!de.render(c, activity.getAnchor(), td))
 			rerender = true;
 		
-		if(!pt.render(c, activity.getPaint(), td))
+		if(!pt.render(c, activity.getAnchor(), td))
 			rerender = true;
 		
-		if(!es.render(c, activity.getPaint(), td))
+		if(!es.render(c, activity.getAnchor(), td))
 			rerender = true;
 		
 		

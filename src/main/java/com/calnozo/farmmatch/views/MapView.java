@@ -408,7 +408,7 @@ public class MapView extends View {
 			return;
 
 		boolean is_repaint = false;
-		int paint = activity.getPaint();
+		int anchor = activity.getAnchor();
 		g.save();
 		// Each page is 240 logical units wide. Scrolling to the center or right page is a
 		// translate of -240 per page.
@@ -439,7 +439,7 @@ public class MapView extends View {
 			g.save();
 			g.scale(scale, scale);
 			
-			background.render(g, paint, time);
+			background.render(g, anchor, time);
 			
 			g.save();
 			if (!showleft) 
@@ -447,14 +447,14 @@ public class MapView extends View {
 			if (showright)
 				g.translate(-240, 0);
 			for (int i=0; i<buildings.length; ++i)
-				buildings[i].render(g, paint, time);
+				buildings[i].render(g, anchor, time);
 			// Restored before the buttons so they stay fixed on screen while the map pages scroll.
 			g.restore();
 			g.setColor(0xFFFFFFFF);
 		
 			if (menuselect)
 				menu.setColorFilter(Params.filter_dark);
-			if (!menu.render(g, paint, time))
+			if (!menu.render(g, anchor, time))
 				is_repaint = true;
 			if (menuselect)
 				menu.setColorFilter(null);
@@ -462,14 +462,14 @@ public class MapView extends View {
 			g.setColor(0xFFFFFFFF);
 			if (flipselect)
 				flip.setColorFilter(Params.filter_dark);
-			if (!flip.isAnimatingOut() && !flip.render(g, paint, time))
+			if (!flip.isAnimatingOut() && !flip.render(g, anchor, time))
 				is_repaint = true;
 			if (flipselect)
 				flip.setColorFilter(null);
 			
 			if (fliprtselect)
 				fliprt.setColorFilter(Params.filter_dark);
-			if (!fliprt.isAnimatingOut() && !fliprt.render(g, paint, time))
+			if (!fliprt.isAnimatingOut() && !fliprt.render(g, anchor, time))
 				is_repaint = true;
 			if (fliprtselect)
 				fliprt.setColorFilter(null);
@@ -490,7 +490,7 @@ public class MapView extends View {
 					continue;
 				if (levelselect == i)
 					levels[i].setColorFilter(Params.filter_dark);
-				levels[i].render(g, paint, time);
+				levels[i].render(g, anchor, time);
 				String mode;
 				Image checkmark = activity.getAssetLoader().get("mapcheckmark");
 				// A checkmark marks each completed section.
@@ -498,7 +498,7 @@ public class MapView extends View {
 					g.save();
 					g.translate(levels[i].getX(time), levels[i].getY(time));
 					g.scale(1, 1);
-					g.drawImage(checkmark, -checkmark.getWidth()/2, -checkmark.getHeight()/2, paint);
+					g.drawImage(checkmark, -checkmark.getWidth()/2, -checkmark.getHeight()/2, anchor);
 					g.restore();
 				}
 				if (levelselect == i)
@@ -509,7 +509,7 @@ public class MapView extends View {
 				// the marker and raised a quarter of its height.
 				g.translate(levels[i].getX(time) - activity.getBrady().measure(mode=(i*10+1) + "-" + (i+1)*10)/2,
 						levels[i].getY(time) - activity.getBrady().getSize(g)/2.0f - levels[i].getHeight()/4);
-				activity.getBrady().renderString(g, paint, mode);
+				activity.getBrady().renderString(g, anchor, mode);
 				g.restore();
 			}
 			// On first entry the placeholder covers the map for the first 500 ms after loading.
@@ -527,10 +527,10 @@ public class MapView extends View {
 					// (400-426.7)/2 ≈ -13.3.
 					g.translate(0, (g.getHeight()/scale - g.getWidth()/scale * 16.0f/9.0f)/2);
 					g.scale(MainActivity.PLACEHOLDER_BLUR, MainActivity.PLACEHOLDER_BLUR);
-					g.drawImage(placeholder, 0, 0, paint);
+					g.drawImage(placeholder, 0, 0, anchor);
 					g.restore();
 				} else
-					g.drawPaint(paint);
+					g.drawPaint(anchor);
 				
 				is_repaint = true;
 			} else if (!wasanimating) {
@@ -538,7 +538,7 @@ public class MapView extends View {
 			
 			// The post dialog waits 2.5 s into the scene.
 			if (on_dialog_pre || (on_dialog_post && time > 2500))
-				activity.renderDialog(g, paint, scale, dialog_tapped);
+				activity.renderDialog(g, anchor, scale, dialog_tapped);
 			g.restore();
 			last_time = time;
 			time = System.currentTimeMillis()-start_time;
@@ -585,7 +585,7 @@ public class MapView extends View {
                     callInvalidate();
 				} else
                     postInvalidateDelayed(50);
-				g.drawImage(placeholder, 0, 0, paint);
+				g.drawImage(placeholder, 0, 0, anchor);
 				// Moves the frame from the placeholder's position to the map page origin, so
 				// buildings and markers slide with the placeholder image.
 				if (showleft || showright)
@@ -599,7 +599,7 @@ public class MapView extends View {
 				if (start_anim > 0) {
 					activity.getTitan().setSize(levels[0].getHeight()/5);
 					for (int i=0; i<buildings.length; ++i)
-						buildings[i].render(g, paint, time);
+						buildings[i].render(g, anchor, time);
 					
 					for (int i=0; i<levels.length; ++i) {
 						if (on_dialog_pre && i==levels.length-1)
@@ -608,14 +608,14 @@ public class MapView extends View {
 							levels[i].setColorFilter(Params.filter_dark);
 						else if (maxsection < i)
 							levels[i].setColorFilter(Params.filter_gray);
-						levels[i].render(g, paint, time);
+						levels[i].render(g, anchor, time);
 						levels[i].setColorFilter(null);
 						g.setColor(0xFFFFFFFF);
 						String mode;
 						g.save();
 						g.translate(levels[i].getX(time) - activity.getBrady().measure(mode=(i*10+1) + "-" + (i+1)*10)/2,
 								levels[i].getY(time) - activity.getBrady().getSize(g)/2.0f - levels[i].getHeight()/4);
-						activity.getBrady().renderString(g, paint, mode);
+						activity.getBrady().renderString(g, anchor, mode);
 						g.restore();
 					}
 				}
@@ -623,7 +623,7 @@ public class MapView extends View {
 				if (start_anim > 0) {
 					if (menuselect)
 						menu.setColorFilter(Params.filter_dark);
-					if (!menu.render(g, paint, time)) {
+					if (!menu.render(g, anchor, time)) {
 					}
 					if (menuselect)
 						menu.setColorFilter(null);
@@ -633,7 +633,7 @@ public class MapView extends View {
 				// Until a placeholder exists, a solid fill is drawn and the view polls every 50
 				// ms.
 				g.setColor(0xFF2E9A89);
-				g.drawPaint(paint);
+				g.drawPaint(anchor);
                 postInvalidateDelayed(50);
 			}
 		}

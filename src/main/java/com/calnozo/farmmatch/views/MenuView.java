@@ -28,7 +28,7 @@ public class MenuView extends View{
 	public static final int HELP_LINES = 13;
 	public static final long INIT_START_TIME = 1000;
 	
-	private int paint;
+	private int anchor;
 	private Image backsky;
 	private long start_time;
 	private MainActivity activity;
@@ -44,7 +44,7 @@ public class MenuView extends View{
 		super(activity);
 		this.activity = activity;
 		this.initial = initial;
-		paint = this.activity.getPaint();
+		anchor = this.activity.getAnchor();
 		aelist = new List();
 		start_time = System.currentTimeMillis();
 		
@@ -669,7 +669,7 @@ public class MenuView extends View{
 			g.translate(activity.getCanvas().getWidth()/2, activity.getCanvas().getHeight()/2);
 			g.scale((float)activity.getCanvas().getWidth() / (float)backsky.getWidth(), 
 					(float)activity.getCanvas().getWidth() / (float)backsky.getWidth());
-			g.drawImage(backsky, -backsky.getWidth()/2, -backsky.getHeight()/2, paint);
+			g.drawImage(backsky, -backsky.getWidth()/2, -backsky.getHeight()/2, anchor);
 
 			Image veggie = activity.getAssetLoader().get("opening_veggie");
 			
@@ -678,7 +678,7 @@ public class MenuView extends View{
 				g.translate(activity.getCanvas().getWidth(), activity.getCanvas().getHeight());
 				g.scale((float)activity.getCanvas().getWidth() / (float)backsky.getWidth(), 
 						(float)activity.getCanvas().getWidth() / (float)backsky.getWidth());
-				g.drawImage(veggie, -veggie.getWidth(), -veggie.getHeight(), paint);
+				g.drawImage(veggie, -veggie.getWidth(), -veggie.getHeight(), anchor);
 				g.restore();
 			}
 			
@@ -691,7 +691,7 @@ public class MenuView extends View{
 		// render returns false while an element is still moving. Any such element keeps requesting
 		// frames through invalidate at the end.
 		for(int a = 0; a < aelist.size(); a++){
-			if(!((AnimatedElement)aelist.get(a)).render(g, paint, elapsed))
+			if(!((AnimatedElement)aelist.get(a)).render(g, anchor, elapsed))
 				animating = true;
 		}
 		
@@ -706,7 +706,7 @@ public class MenuView extends View{
 					C2MValues.TEXT_OPTIONS[activity.getLanguage()])/240f));
 			g.translate(optioncanv.getX(elapsed) - activity.getCartoon().measure(C2MValues.TEXT_OPTIONS[activity.getLanguage()])/2,
 					base_w*1028f/1536 + base_h*(1-(base_w/base_h)*4f/3f));
-			activity.getCartoon().renderString(g, paint, C2MValues.TEXT_OPTIONS[activity.getLanguage()]);
+			activity.getCartoon().renderString(g, anchor, C2MValues.TEXT_OPTIONS[activity.getLanguage()]);
 			g.restore();
 			
 			g.setColor(0xffffffff);
@@ -718,7 +718,7 @@ public class MenuView extends View{
 			}
 			g.translate(reset.getX(elapsed) - activity.getBrady().measure(C2MValues.TEXT_RESET_GAME[activity.getLanguage()])/2,
 					reset.getY(elapsed) - activity.getBrady().getSize(g)/2f);
-			activity.getBrady().renderString(g, paint, C2MValues.TEXT_RESET_GAME[activity.getLanguage()]);
+			activity.getBrady().renderString(g, anchor, C2MValues.TEXT_RESET_GAME[activity.getLanguage()]);
 			g.restore();
 		}
 		else if(help_loaded){
@@ -728,7 +728,7 @@ public class MenuView extends View{
 					base_w*17*base_w*0.55f/activity.getCartoon().measure(C2MValues.TEXT_HELP[activity.getLanguage()])/240f));
 			g.translate(helpcanv.getX(elapsed) - activity.getCartoon().measure(C2MValues.TEXT_HELP[activity.getLanguage()])/2,
 					base_w*250f/1536 + base_h*(1-(base_w/base_h)*4f/3f));
-			activity.getCartoon().renderString(g, paint, C2MValues.TEXT_HELP[activity.getLanguage()]);
+			activity.getCartoon().renderString(g, anchor, C2MValues.TEXT_HELP[activity.getLanguage()]);
 			g.restore();
 			
 			g.setColor(0xffffffff);
@@ -743,7 +743,7 @@ public class MenuView extends View{
 				g.save();
 				g.translate(helpcanv.getX(elapsed) - base_w*568/1536f,
 						helpcanv.getY(elapsed) + base_w*(1000f*(a-(HELP_LINES/2)-1f)/HELP_LINES)/1536f);
-				activity.getBrady().renderString(g, paint, dialog_lines[a+dialog_index]);
+				activity.getBrady().renderString(g, anchor, dialog_lines[a+dialog_index]);
 				g.restore();
 			}
 		}
@@ -768,7 +768,7 @@ public class MenuView extends View{
 				}
 				g.translate(opts[a].getX(elapsed) - activity.getCartoon().measure(opt_strs[a][activity.getLanguage()])/2,
 						opts[a].getY(elapsed) - activity.getCartoon().getSize(g)/2f);
-				activity.getCartoon().renderString(g, paint, opt_strs[a][activity.getLanguage()]);
+				activity.getCartoon().renderString(g, anchor, opt_strs[a][activity.getLanguage()]);
 				g.restore();
 			}
 		}
@@ -776,11 +776,11 @@ public class MenuView extends View{
 		// Dialog elements are not in aelist. They are drawn here, after the screen texts, so they
 		// sit on top, and their renders also keep frames coming.
 		if(reset_confirm || quit_confirm || more_confirm){
-			if(!resetcanv.render(g, paint, elapsed))
+			if(!resetcanv.render(g, anchor, elapsed))
 				animating = true;
-			if(!resetyes.render(g, paint, elapsed))
+			if(!resetyes.render(g, anchor, elapsed))
 				animating = true;
-			if(!resetno.render(g, paint, elapsed))
+			if(!resetno.render(g, anchor, elapsed))
 				animating = true;
 			
 			if(reset_confirm){
@@ -792,7 +792,7 @@ public class MenuView extends View{
 				g.translate(resetcanv.getX(elapsed) - activity.getCartoon().measure(
 						C2MValues.TEXT_RESET_GAME[activity.getLanguage()])/2,
 						base_w*944f/1536 + base_h*(1-(base_w/base_h)*4f/3f));
-				activity.getCartoon().renderString(g, paint, 
+				activity.getCartoon().renderString(g, anchor, 
 						C2MValues.TEXT_RESET_GAME[activity.getLanguage()]);
 				g.restore();
 				
@@ -805,7 +805,7 @@ public class MenuView extends View{
 					g.save();
 					g.translate(resetcanv.getX(elapsed) - activity.getKomika().measure(
 							C2MValues.TEXT_RESET_MESSAGE[activity.getLanguage()][a])/2, 0);
-					activity.getKomika().renderString(g, paint, 
+					activity.getKomika().renderString(g, anchor, 
 							C2MValues.TEXT_RESET_MESSAGE[activity.getLanguage()][a]);
 					g.restore();
 					g.translate(0, base_w*11/240f);
@@ -821,7 +821,7 @@ public class MenuView extends View{
 				g.translate(resetcanv.getX(elapsed) - activity.getCartoon().measure(
 						C2MValues.TEXT_QUIT_GAME[activity.getLanguage()])/2,
 						base_w*944f/1536 + base_h*(1-(base_w/base_h)*4f/3f));
-				activity.getCartoon().renderString(g, paint, 
+				activity.getCartoon().renderString(g, anchor, 
 						C2MValues.TEXT_QUIT_GAME[activity.getLanguage()]);
 				g.restore();
 				
@@ -834,7 +834,7 @@ public class MenuView extends View{
 					g.save();
 					g.translate(resetcanv.getX(elapsed) - activity.getKomika().measure(
 							C2MValues.TEXT_QUIT_MESSAGE[activity.getLanguage()][a])/2, 0);
-					activity.getKomika().renderString(g, paint, 
+					activity.getKomika().renderString(g, anchor, 
 							C2MValues.TEXT_QUIT_MESSAGE[activity.getLanguage()][a]);
 					g.restore();
 					g.translate(0, base_w*11/240f);
@@ -850,7 +850,7 @@ public class MenuView extends View{
 				g.translate(resetcanv.getX(elapsed) - activity.getCartoon().measure(
 						C2MValues.TEXT_MORE_GAMES[activity.getLanguage()])/2,
 						base_w*944f/1536 + base_h*(1-(base_w/base_h)*4f/3f));
-				activity.getCartoon().renderString(g, paint, 
+				activity.getCartoon().renderString(g, anchor, 
 						C2MValues.TEXT_MORE_GAMES[activity.getLanguage()]);
 				g.restore();
 				
@@ -863,7 +863,7 @@ public class MenuView extends View{
 					g.save();
 					g.translate(resetcanv.getX(elapsed) - activity.getKomika().measure(
 							C2MValues.TEXT_MORE_MESSAGE[activity.getLanguage()][a])/2, 0);
-					activity.getKomika().renderString(g, paint, 
+					activity.getKomika().renderString(g, anchor, 
 							C2MValues.TEXT_MORE_MESSAGE[activity.getLanguage()][a]);
 					g.restore();
 					g.translate(0, base_w*11/240f);
@@ -876,7 +876,7 @@ public class MenuView extends View{
 		// -1000, this covers about the first 1.3 s.
 		if(initial && elapsed < 300){
 			g.setColor(0xffffffff);
-			g.drawPaint(paint);
+			g.drawPaint(anchor);
 			animating = true;
 		}
 		

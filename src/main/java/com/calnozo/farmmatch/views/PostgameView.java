@@ -228,7 +228,7 @@ public class PostgameView extends View
     g.setColor(0xffffffff);
     
     boolean current_drawing = false;
-    int paint = activity.getPaint();
+    int anchor = activity.getAnchor();
     
     // scale according to width
     g.save();
@@ -286,7 +286,7 @@ public class PostgameView extends View
     
     // background scaled up to cover the screen
     g.scale(1.6666666f,1.6666666f);
-    background.render(g, paint, time);
+    background.render(g, anchor, time);
     g.restore();
     // --- draw into screen
     
@@ -303,7 +303,7 @@ public class PostgameView extends View
         g.translate(0, (g.getHeight()/scale - g.getWidth()/scale * 16/9) / 2);
         g.scale(MainActivity.PLACEHOLDER_BLUR, MainActivity.PLACEHOLDER_BLUR);
         
-        g.drawImage(ph, 0, 0, paint);
+        g.drawImage(ph, 0, 0, anchor);
         
         g.restore();
       }
@@ -311,7 +311,7 @@ public class PostgameView extends View
       else
       {
         g.setColor(0xffffffff);
-        g.drawPaint(paint);
+        g.drawPaint(anchor);
       }
       
       g.restore();
@@ -323,16 +323,16 @@ public class PostgameView extends View
     }
     
     // draw elements
-    scroll.render(g, paint, time);
+    scroll.render(g, anchor, time);
     
     // The dark filter is applied only for this render and then cleared, so the pressed look does
     // not persist.
     if(play_tapped) play.setColorFilter(Params.filter_dark);
-    play.render(g, paint, time);
+    play.render(g, anchor, time);
     if(play_tapped) play.setColorFilter(null);
     
     if(menu_tapped) menu.setColorFilter(Params.filter_dark);
-    menu.render(g, paint, time);
+    menu.render(g, anchor, time);
     if(menu_tapped) menu.setColorFilter(null);
     
     if(scroll.isLoaded())
@@ -344,13 +344,13 @@ public class PostgameView extends View
        activity.getCartoon().setSize(scroll.getWidth() * 0.065f);
        g.save();
        g.translate(scroll.getX(time) - activity.getCartoon().measure(text)/2, scroll.getY(time) + scroll.getWidth()*0.06f);
-       activity.getCartoon().renderString(g, paint, text);
+       activity.getCartoon().renderString(g, anchor, text);
        g.restore();
       
        activity.getCartoon().setSize(scroll.getWidth() * 0.075f);
        g.save();
        g.translate(scroll.getX(time) - activity.getCartoon().measure(results)/2, scroll.getY(time) + scroll.getWidth()*0.17f);
-       activity.getCartoon().renderString(g, paint, results);
+       activity.getCartoon().renderString(g, anchor, results);
        g.restore();
        
        // This leaves the shared font at a smaller size for later text, such as the dialog.
@@ -359,7 +359,7 @@ public class PostgameView extends View
     
     if(on_dialog)
     {
-      activity.renderDialog(g, paint, scale, dialog_tapped);
+      activity.renderDialog(g, anchor, scale, dialog_tapped);
     }
     
     g.restore(); 

@@ -253,7 +253,7 @@ public class PregameView extends View
 			return;
 		boolean brief = false;
 		
-		int paint = activity.getPaint();
+		int anchor = activity.getAnchor();
 		
 		canvas.save();
 		
@@ -308,7 +308,7 @@ public class PregameView extends View
 		
 		canvas.save();
 		canvas.scale(1.6666666f, 1.6666666f);
-			background.render(canvas, paint, time);
+			background.render(canvas, anchor, time);
 		canvas.restore();
 		if(!loaded)
 		{
@@ -322,7 +322,7 @@ public class PregameView extends View
 				canvas.translate(0, ((float)canvas.getHeight()/scale - (float)canvas.getWidth()/scale*16/9)/2);
 				
 				canvas.scale(MainActivity.PLACEHOLDER_BLUR, MainActivity.PLACEHOLDER_BLUR);
-				canvas.drawImage(placeholder_image, 0, 0, paint);
+				canvas.drawImage(placeholder_image, 0, 0, anchor);
 				
 				canvas.restore();
 				
@@ -330,7 +330,7 @@ public class PregameView extends View
 			else
 			{
 				canvas.setColor(0xFFFFFFFF);
-				canvas.drawPaint(paint);
+				canvas.drawPaint(anchor);
 			}
 			
 			canvas.restore();
@@ -346,11 +346,11 @@ public class PregameView extends View
 			// Half the logical height. A 480x800 canvas gives 240*800/480/2 = 200.
 			int high = 240 * canvas.getHeight() / canvas.getWidth() / 2; 
 			canvas.drawImage(scroll_graphic, 240/2-scroll_graphic.getWidth()/2,
-					high + (model.getTopBound()+model.getBotBound()) * 1.12f/2 - scroll_graphic.getHeight()/2, paint);
+					high + (model.getTopBound()+model.getBotBound()) * 1.12f/2 - scroll_graphic.getHeight()/2, anchor);
 		}
 		if(play_tapped)
 			play.setColorFilter(Params.filter_dark);
-		play.render(canvas, paint, time);
+		play.render(canvas, anchor, time);
 		if(play_tapped)
 			play.setColorFilter(null);
 		
@@ -359,18 +359,18 @@ public class PregameView extends View
 		if(utility == cow)
 			if(utility_tapped)
 				cow.setColorFilter(Params.filter_dark);
-		cow.render(canvas, paint, time);
+		cow.render(canvas, anchor, time);
 		cow.setColorFilter(null);
 		if(utility == chicken)
 			if(utility_tapped)
 				chicken.setColorFilter(Params.filter_dark);
-		chicken.render(canvas, paint, time);
+		chicken.render(canvas, anchor, time);
 		chicken.setColorFilter(null);
 		
 		if(utility == rabbit)
 			if(utility_tapped)
 				rabbit.setColorFilter(Params.filter_dark);
-		rabbit.render(canvas, paint, time);
+		rabbit.render(canvas, anchor, time);
 		rabbit.setColorFilter(null);
 		
 		
@@ -391,7 +391,7 @@ public class PregameView extends View
 			
 				canvas.translate((scroll.getX(time) - activity.getCartoon().measure(targets)/2), (scroll.getY(time) - scroll.getWidth()*0.42f));
 					if(-(scroll.getWidth()*0.22)+activity.getCartoon().getSize(canvas) > startx)
-						activity.getCartoon().renderString(canvas, paint, targets);
+						activity.getCartoon().renderString(canvas, anchor, targets);
 			
 			canvas.restore();
 			
@@ -400,7 +400,7 @@ public class PregameView extends View
 				canvas.translate((scroll.getX(time) - activity.getCartoon().measure(targets_2)/2), (scroll.getY(time) - scroll.getWidth()*0.33f));
 				
 					if(-(scroll.getWidth()*0.13)+activity.getCartoon().getSize(canvas) > startx)
-						activity.getCartoon().renderString(canvas, paint, targets_2);
+						activity.getCartoon().renderString(canvas, anchor, targets_2);
 			
 			canvas.restore();
 			canvas.save();
@@ -408,7 +408,7 @@ public class PregameView extends View
 				canvas.translate((scroll.getX(time) - activity.getCartoon().measure(C2MValues.TEXT_CHOOSE_HELPER[activity.getLanguage()])/2), (scroll.getY(time)+scroll.getWidth()*0.03f));
 				
 					if(scroll.getWidth()*0.03+activity.getCartoon().getSize(canvas) < endx)
-						activity.getCartoon().renderString(canvas, paint, C2MValues.TEXT_CHOOSE_HELPER[activity.getLanguage()]);
+						activity.getCartoon().renderString(canvas, anchor, C2MValues.TEXT_CHOOSE_HELPER[activity.getLanguage()]);
 			
 			canvas.restore();
 			
@@ -451,16 +451,16 @@ public class PregameView extends View
 					
 					if(scroll.getWidth()*0.0-victory_graphic.getHeight()/2 < endx)
 					{
-						canvas.drawImage(victory_graphic, - victory_graphic.getWidth()/2, - victory_graphic.getHeight()/2, paint);
+						canvas.drawImage(victory_graphic, - victory_graphic.getWidth()/2, - victory_graphic.getHeight()/2, anchor);
 						if(eye != null)
-							canvas.drawImage(eye, - eye.getWidth()/2, - eye.getHeight()/2, paint);
+							canvas.drawImage(eye, - eye.getWidth()/2, - eye.getHeight()/2, anchor);
 					}
 					
 					canvas.restore();
 				}
 				canvas.translate(-activity.getCartoon().measure(model.gemTarget1())/2, scroll.getWidth()*0.08f);
 				if(scroll.getWidth()*0.08 < endx)
-					activity.getCartoon().renderString(canvas, paint, model.gemTarget1());
+					activity.getCartoon().renderString(canvas, anchor, model.gemTarget1());
 				
 				canvas.restore();
 				
@@ -480,16 +480,16 @@ public class PregameView extends View
 								(float) 1);
 						if(scroll.getWidth()*0.0-victory_graphic.getHeight()/2 < endx)
 						{
-							canvas.drawImage(victory_graphic, - victory_graphic.getWidth()/2, - victory_graphic.getHeight()/2, paint);
+							canvas.drawImage(victory_graphic, - victory_graphic.getWidth()/2, - victory_graphic.getHeight()/2, anchor);
 							if(eye != null)
-								canvas.drawImage(eye, - eye.getWidth()/2, - eye.getHeight()/2, paint);
+								canvas.drawImage(eye, - eye.getWidth()/2, - eye.getHeight()/2, anchor);
 						}
 						
 						canvas.restore();
 					}
 					canvas.translate(-activity.getCartoon().measure(model.gemTarget2())/2, scroll.getWidth()*0.08f);
 					if(scroll.getWidth()*0.08 < endx)
-						activity.getCartoon().renderString(canvas, paint, model.gemTarget2());
+						activity.getCartoon().renderString(canvas, anchor, model.gemTarget2());
 					
 				}
 				
@@ -497,7 +497,7 @@ public class PregameView extends View
 
 		}
 		if(on_dialog)
-			activity.renderDialog(canvas, paint, scale, dialog_tapped);
+			activity.renderDialog(canvas, anchor, scale, dialog_tapped);
 		
 		// last_time keeps the frame time so touch handling can start animations and record
 		// swipe_time on the same clock.

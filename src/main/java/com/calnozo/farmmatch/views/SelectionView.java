@@ -230,7 +230,7 @@ public class SelectionView extends View
 			return;
 		}
 		boolean redraw = false;
-		int paint = activity.getPaint();
+		int anchor = activity.getAnchor();
 		g.save();
 		this.scale = Math.max(1, g.getWidth()/240);
 		g.scale(scale, scale);
@@ -268,7 +268,7 @@ public class SelectionView extends View
 
 		g.save();
 		g.scale(1.66666667F, 1.66666667F);
-		this.background.render(g,  paint, time);
+		this.background.render(g,  anchor, time);
 		g.restore();
 		if (!loaded)
 		{
@@ -280,13 +280,13 @@ public class SelectionView extends View
 				// Vertically centres a placeholder that is 16:9 taller than it is wide.
 				g.translate(0, (((float)g.getHeight()/scale) - ((float)g.getWidth()/scale)*16.0f/9.0f)/2.0f);
 				g.scale(MainActivity.PLACEHOLDER_BLUR, MainActivity.PLACEHOLDER_BLUR);
-				g.drawImage(blur, 0, 0, paint);
+				g.drawImage(blur, 0, 0, anchor);
 				g.restore();
 			}
 			else
 			{
 				g.setColor(0xFFFFFFFF);
-				g.drawPaint(paint);
+				g.drawPaint(anchor);
 			}
 			// Restores the outer save before the early return, keeping save and restore balanced.
 			g.restore();
@@ -298,7 +298,7 @@ public class SelectionView extends View
 		{
 			back.setColorFilter(Params.filter_dark);
 		}
-		if (!back.render(g, paint, time))
+		if (!back.render(g, anchor, time))
 		{
 			redraw = true; 
 		}
@@ -327,7 +327,7 @@ public class SelectionView extends View
             {
                 levels[i].setColorFilter(Params.filter_gray);
             }
-			if (!levels[i].render(g, paint, time))
+			if (!levels[i].render(g, anchor, time))
 			{
 				redraw = true;
 			}
@@ -339,7 +339,7 @@ public class SelectionView extends View
 			    g.save();
 			    g.translate(levels[i].getX(time), levels[i].getY(time));
 			    g.scale(1, 1);
-			    g.drawImage(check, -check.getWidth()/2, -check.getHeight()*5/11, paint);
+			    g.drawImage(check, -check.getWidth()/2, -check.getHeight()*5/11, anchor);
 			    g.restore();
 			}
             // Filters live on the element, so they are cleared every pass; otherwise they would
@@ -348,17 +348,17 @@ public class SelectionView extends View
 			String number = ""+(i+10*section+1);
             g.save();
             g.translate(levels[i].getX(time) - this.activity.getTitan().measure(number)/2, levels[i].getY(time) - activity.getTitan().getSize(g)/2.0f);
-            activity.getTitan().renderString(g, paint, number);
+            activity.getTitan().renderString(g, anchor, number);
             g.restore();
 		}
-		title.render(g, paint, time);
+		title.render(g, anchor, time);
 
 		g.setColor(0xFFFFFFFF);
 		activity.getCartoon().setSize(title.getHeight()*2/5); 
 		String msg = C2MValues.TEXT_CHOOSE_LEVEL[activity.getLanguage()];
 		g.save();
 		g.translate(title.getX(time)- activity.getCartoon().measure(msg)/2, title.getY(time) - activity.getCartoon().getSize(g)/2.0f);
-		activity.getCartoon().renderString(g, paint, msg); 
+		activity.getCartoon().renderString(g, anchor, msg); 
 		
 		g.restore();
 		g.restore();

@@ -96,10 +96,10 @@ public class SoundView
 		long time = System.currentTimeMillis()-start_time; 
 		g.setColor(0xFFFFFFFF);
 		g.fillRect(0, 0, activity.getCanvas().getRZWidth(), activity.getCanvas().getRZHeight());
-		int paint = this.activity.getPaint();
+		int anchor = this.activity.getAnchor();
 		// render returns false while an element is still animating, so keep redrawing.
-		boolean reset = !on.render(g, paint, time);
-		reset |= !off.render(g, paint, time);
+		boolean reset = !on.render(g, anchor, time);
+		reset |= !off.render(g, anchor, time);
 		if (reset)
 		{
 		    this.activity.invalidate();

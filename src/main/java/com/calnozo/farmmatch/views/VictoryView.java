@@ -83,7 +83,7 @@ public class VictoryView extends View
 			return;
 		}
 		boolean redraw = false;
-		int paint = activity.getPaint();
+		int anchor = activity.getAnchor();
 		g.save();
 		this.scale = Math.max(1, g.getWidth()/240);
 		g.scale(scale, scale);
@@ -99,7 +99,7 @@ public class VictoryView extends View
 		}
 
 		// time is still 0 on the first frame because it is updated only after drawing.
-		this.background.render(g,  paint, time);
+		this.background.render(g,  anchor, time);
 		if (!loaded)
 		{
 			//need to display loading graphic
@@ -109,13 +109,13 @@ public class VictoryView extends View
 				g.save();
 				g.translate(0, (((float)g.getHeight()/scale) - ((float)g.getWidth()/scale)*16.0f/9.0f)/2.0f);
 				g.scale(MainActivity.PLACEHOLDER_BLUR, MainActivity.PLACEHOLDER_BLUR);
-				g.drawImage(blur, 0, 0, paint);
+				g.drawImage(blur, 0, 0, anchor);
 				g.restore();
 			}
 			else
 			{
 				g.setColor(0xFFFFFFFF);
-				g.drawPaint(paint);
+				g.drawPaint(anchor);
 			}
 			g.restore();
 			this.postInvalidateDelayed(50);
@@ -131,7 +131,7 @@ public class VictoryView extends View
             // next line is a tenth lower.
             g.translate(background.getX(time) - activity.getBrady().measure(C2MValues.TEXT_VICTORY[activity.getLanguage()][i])/2,
                     background.getY(time) - background.getWidth()*(5-i)/10);
-            activity.getBrady().renderString(g, paint, C2MValues.TEXT_VICTORY[activity.getLanguage()][i]);
+            activity.getBrady().renderString(g, anchor, C2MValues.TEXT_VICTORY[activity.getLanguage()][i]);
             g.restore();
 		}
 		g.restore();
