@@ -502,9 +502,9 @@ public class MainActivity extends MIDlet implements Runnable
    }
     public boolean isGemSelected()
     {
-        return gameview!=null && gameview.isDown();
+        return gameview!=null && gameview.isGemSelected();
     }
-    public void openKitchen()
+    public void openMap()
     {
         // 40 levels per world, so a maxlevel of 85 opens world 2.
         startMap(getSharedPref().getInt("maxlevel",0)/40);

@@ -511,17 +511,17 @@ public class MainActivity extends MIDlet implements Runnable {
 		titan = cartoon;
 	}
 	
-	//api for game over detection
+	//api for the key-driven gem selection
 	public boolean isGemSelected() {
 		if (this.gameview != null) {
-			return this.gameview.isDown();
+			return this.gameview.isGemSelected();
 		} else {
 			return false;
 		}
 	}
 	
 	//map API quick
-	public void openKitchen() {
+	public void openMap() {
 		// There are 40 levels per world. A maxlevel of 85 opens world 2.
 		startMap(getSharedPref().getInt("maxlevel",0)/40);
 	}

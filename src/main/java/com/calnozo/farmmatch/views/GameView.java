@@ -84,8 +84,8 @@ public class GameView extends View {
 	/** Which gem the player is selecting with the keypad */
 	private int focus_i = -1, focus_j = -1;
 
-	/** Whether the arrow keys were pressed while a gem was on focus */
-	private boolean is_down = false;
+	/** Whether a touch release (or FIRE) selected the focused gem, so the next arrow key swaps it */
+	private boolean gem_selected = false;
 
 	private Image bgtile;
 
@@ -198,12 +198,10 @@ public class GameView extends View {
 	}
 
 	/**
-	 * Whether an arrow key is being pressed.
-	 *
-	 * @return <code>true</code> if an arrow key was just pressed when a gem was on focus, <code>false</code> otherwise.
+	 * Whether the focused gem is selected for a swap by the next arrow key.
 	 */
-	public boolean isDown() {
-		return is_down;
+	public boolean isGemSelected() {
+		return gem_selected;
 	}
 
 	/**
@@ -284,11 +282,11 @@ public class GameView extends View {
 			// Row 8 lies one below row 7, so the upward search below starts at row 7 in column 7.
 			this.focus_i = 8;
 			this.focus_j = 7;
-		} else if (is_down){
+		} else if (gem_selected){
 			// on a gem and pressed some key
 			if (arrow == 1){
-				// After a touch release sets is_down, the next arrow swaps the focused gem with
-				// its neighbour instead of moving the cursor. is_down is then cleared, and the
+				// After a touch release sets gem_selected, the next arrow swaps the focused gem with
+				// its neighbour instead of moving the cursor. gem_selected is then cleared, and the
 				// focus stays where it was.
 				model.swapVertical(focus_i, focus_i - 1, focus_j);
 			} else if (arrow == 6){
@@ -298,7 +296,7 @@ public class GameView extends View {
 			} else if (arrow == 5){
 				model.swapHorizontal(focus_i, focus_j, focus_j + 1);
 			}
-			this.is_down = false;
+			this.gem_selected = false;
 			return element;
 		}
 
@@ -1471,7 +1469,7 @@ public class GameView extends View {
 					// On release, any movement beyond width / TOUCH_OFF_FACTOR still counts as a
 					// swipe. With a 1600-pixel-wide canvas that is 2 pixels; integer division
 					// makes it 0 below 800 pixels. The larger axis picks the direction, and a tie
-					// swaps vertically. is_down is set afterwards even if no swap happened.
+					// swaps vertically. gem_selected is set afterwards even if no swap happened.
 					if (XMath.abs(x - this.mousex[user_id]) + XMath.abs(y - this.mousey[user_id]) > this.activity.getCanvas().getWidth() / TOUCH_OFF_FACTOR) {
 						if (XMath.abs(x - this.mousex[user_id]) > XMath.abs(y - this.mousey[user_id])) {
 							if (x > this.mousex[user_id]) {
@@ -1488,7 +1486,7 @@ public class GameView extends View {
 						}
 					}
 
-					this.is_down = true;
+					this.gem_selected = true;
 				}
 
 				this.swipe_active[user_id] = false;

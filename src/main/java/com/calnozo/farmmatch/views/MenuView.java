@@ -1101,7 +1101,7 @@ public class MenuView extends View{
 				switch(select_option){
 					case MenuOption.PLAY:
 						killed = true;
-						activity.openKitchen();
+						activity.openMap();
 						break;
 					case MenuOption.OPTIONS:
 						menuOut(System.currentTimeMillis() - start_time);

@@ -36,7 +36,7 @@ public class BackKeyTest {
 		s = new Screens(d);
 		final MainActivity a = d.activity;
 		d.toMenu(false);
-		open(new Runnable() { public void run() { a.openKitchen(); } }, MainActivity.State.MAP, true);
+		open(new Runnable() { public void run() { a.openMap(); } }, MainActivity.State.MAP, true);
 		back(-11, MainActivity.State.MENU);
 		open(new Runnable() { public void run() { a.startSelection(5); } }, MainActivity.State.SELECTION, false);
 		back(-11, MainActivity.State.MAP);

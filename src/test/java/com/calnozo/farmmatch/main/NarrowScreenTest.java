@@ -21,7 +21,7 @@ public class NarrowScreenTest {
 		s.tap(Driver.field(a.soundview, "off"));
 		d.waitState(MainActivity.State.MENU);
 		// the menu keeps a 240 layout; play opens the map as its button does
-		s.open(() -> a.openKitchen(), MainActivity.State.MAP);
+		s.open(() -> a.openMap(), MainActivity.State.MAP);
 		s.closeDialog();
 		s.tap(s.markers()[0]);
 		d.waitState(MainActivity.State.SELECTION);

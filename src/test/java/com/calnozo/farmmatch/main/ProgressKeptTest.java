@@ -31,7 +31,7 @@ public class ProgressKeptTest {
 		first.waitState(MainActivity.State.SOUND);
 		first.tap(168, 160); // sound off
 		first.waitState(MainActivity.State.MENU);
-		first.serially(() -> first.activity.openKitchen());
+		first.serially(() -> first.activity.openMap());
 		first.waitState(MainActivity.State.MAP);
 		// the map's first tutorial shows once, and is marked seen
 		assertTrue(first.activity.isDialogLoaded());
@@ -51,7 +51,7 @@ public class ProgressKeptTest {
 		assertSame(Driver.field(second.activity.soundview, "off"), second.canvas().getFocus());
 		second.action(javax.microedition.lcdui.Canvas.FIRE);
 		second.waitState(MainActivity.State.MENU);
-		second.serially(() -> second.activity.openKitchen());
+		second.serially(() -> second.activity.openMap());
 		second.waitState(MainActivity.State.MAP);
 		// world 45 / 40 = 1 opens the centre page
 		assertFalse(((Boolean) Driver.field(second.activity.mapview, "showleft")).booleanValue());
