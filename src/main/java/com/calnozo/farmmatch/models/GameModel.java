@@ -30,7 +30,7 @@ public class GameModel {
     private MainActivity activity;
     private Tile[][] tiles;
     private long start_time, pause_time, duration;
-    private int moves, moves_made;
+    private int move_limit, moves_made;
     private int level;
     private int gemtype1 = -1, gemtype2 = -1, gemnum1 = 0, gemnum2 = 0, score, gemmatched1 = 0, gemmatched2 = 0;
     private boolean generate_new = true;
@@ -54,7 +54,7 @@ public class GameModel {
     private long idle_time = 0;
     private int[] hint;
     private List swaps_delayed;
-    private List points;
+    private List point_markers;
     private float utility_charge = 0;
     private long utility_time= -10000;
     private boolean destroyed = false;
@@ -74,7 +74,7 @@ public class GameModel {
         last_time = start_time;
         ispaused = true;
         duration = Levels.LIMIT_TIME[level] * 1000 * 2;
-        moves = Levels.LIMIT_MOVE[level];
+        move_limit = Levels.LIMIT_MOVE[level];
         int rows = 8, cols = 8;
         gems = new Tile[rows][cols];
         tiles = new Tile[rows][cols];
@@ -88,93 +88,92 @@ public class GameModel {
         gem_particles = new List();
         missiles = new List();
         swaps_delayed = new List();
-        points = new List();
-        if (Levels.WIN_CONDITION[level] == 3) {
+        point_markers = new List();
+        if (Levels.WIN_CONDITION[level] == Params.OBJECTIVE_MATCH) {
             // The first colour with a positive target becomes gemtype1. Every later positive
             // colour overwrites gemtype2, so only the first and the last are kept.
-            for (int i2 = 0; i2 < Levels.WIN_GEMS[level].length; i2++) {
-                if (Levels.WIN_GEMS[level][i2] > 0) {
+            for (int color = 0; color < Levels.WIN_GEMS[level].length; color++) {
+                if (Levels.WIN_GEMS[level][color] > 0) {
                     if (gemtype1 == -1) {
-                        gemtype1 = i2;
-                        gemnum1 = Levels.WIN_GEMS[level][i2];
+                        gemtype1 = color;
+                        gemnum1 = Levels.WIN_GEMS[level][color];
                     } else {
-                        gemtype2 = i2;
-                        gemnum2 = Levels.WIN_GEMS[level][i2];
+                        gemtype2 = color;
+                        gemnum2 = Levels.WIN_GEMS[level][color];
                     }
                 }
             }
-        } else if (Levels.WIN_CONDITION[level] == 2) {
+        } else if (Levels.WIN_CONDITION[level] == Params.OBJECTIVE_TILES) {
             generate_new = false;
         }
-        // ix is the first array index and iy the second, matching gems[i][j].
-        for (int ix = 0; ix < tiles.length; ix++) {
-            for (int iy = 0; iy < tiles[ix].length; iy++) {
+        for (int row = 0; row < tiles.length; row++) {
+            for (int col = 0; col < tiles[row].length; col++) {
                 boolean base_tile = false;
-                char tt = 'x';
-                int ilevel = level%10;
+                char cell_type = 'x';
+                int board = level%10;
                 switch (level/10+1) {
                     case 1:
-                        base_tile = Levels1.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels1.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels1.BASE_TILE[board][row][col];
+                        cell_type = Levels1.TILE_TYPE[board][row][col];
                         break;
                     case 2:
-                        base_tile = Levels2.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels2.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels2.BASE_TILE[board][row][col];
+                        cell_type = Levels2.TILE_TYPE[board][row][col];
                         break;
                     case 3:
-                        base_tile = Levels3.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels3.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels3.BASE_TILE[board][row][col];
+                        cell_type = Levels3.TILE_TYPE[board][row][col];
                         break;
                     case 4:
-                        base_tile = Levels4.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels4.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels4.BASE_TILE[board][row][col];
+                        cell_type = Levels4.TILE_TYPE[board][row][col];
                         break;
                     case 5:
-                        base_tile = Levels5.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels5.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels5.BASE_TILE[board][row][col];
+                        cell_type = Levels5.TILE_TYPE[board][row][col];
                         break;
                     case 6:
-                        base_tile = Levels6.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels6.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels6.BASE_TILE[board][row][col];
+                        cell_type = Levels6.TILE_TYPE[board][row][col];
                         break;
                     case 7:
-                        base_tile = Levels7.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels7.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels7.BASE_TILE[board][row][col];
+                        cell_type = Levels7.TILE_TYPE[board][row][col];
                         break;
                     case 8:
-                        base_tile = Levels8.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels8.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels8.BASE_TILE[board][row][col];
+                        cell_type = Levels8.TILE_TYPE[board][row][col];
                         break;
                     case 9:
-                        base_tile = Levels9.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels9.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels9.BASE_TILE[board][row][col];
+                        cell_type = Levels9.TILE_TYPE[board][row][col];
                         break;
                     case 10:
-                        base_tile = Levels10.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels10.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels10.BASE_TILE[board][row][col];
+                        cell_type = Levels10.TILE_TYPE[board][row][col];
                         break;
                     case 11:
-                        base_tile = Levels11.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels11.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels11.BASE_TILE[board][row][col];
+                        cell_type = Levels11.TILE_TYPE[board][row][col];
                         break;
                     case 12:
-                        base_tile = Levels12.BASE_TILE[ilevel][ix][iy];
-                        tt = Levels12.TILE_TYPE[ilevel][ix][iy];
+                        base_tile = Levels12.BASE_TILE[board][row][col];
+                        cell_type = Levels12.TILE_TYPE[board][row][col];
                         break;
                 }
                 // numtiles counts the base tiles that must be cleared for the default win
                 // condition and for the progress text.
                 if (base_tile) {
-                    tiles[ix][iy] = new Tile(activity, "basetile", ix, iy, 0);
+                    tiles[row][col] = new Tile(activity, "basetile", row, col, 0);
                     numtiles++;
                 }
                 // 'x' marks a cell outside the board. Every other cell gets a base, shaded by
                 // parity: (0,0) dark and (0,1) light.
-                if (tt != 'x') {
-                    if ((ix + iy) % 2 == 0) {
-                        bases[ix][iy] = new Tile(activity, "base_dark", ix, iy, 0);
+                if (cell_type != 'x') {
+                    if ((row + col) % 2 == 0) {
+                        bases[row][col] = new Tile(activity, "base_dark", row, col, 0);
                     } else {
-                        bases[ix][iy] = new Tile(activity, "base_light", ix, iy, 0);
+                        bases[row][col] = new Tile(activity, "base_light", row, col, 0);
                     }
                 }
             }
@@ -190,11 +189,11 @@ public class GameModel {
     public void destroy() {
         if (destroyed) return;
         destroyed = true;
-        for (int ix = 0; ix < bases.length; ix++) {
-            for (int iy = 0; iy < bases[0].length; iy++) {
-                if (bases[ix][iy] != null) bases[ix][iy].unload();
-                if (tiles[ix][iy] != null) tiles[ix][iy].unload();
-                if (gems[ix][iy] != null) gems[ix][iy].unload();
+        for (int row = 0; row < bases.length; row++) {
+            for (int col = 0; col < bases[0].length; col++) {
+                if (bases[row][col] != null) bases[row][col].unload();
+                if (tiles[row][col] != null) tiles[row][col].unload();
+                if (gems[row][col] != null) gems[row][col].unload();
             }
         }
         for (int i = 0; i < dead_tiles.size(); i++) {
@@ -290,17 +289,17 @@ public class GameModel {
     /**
      * end_time is set 500 ahead of the win, so this is negative for the first 500.
      */
-    public long getWinTime(long tim) {
+    public long getWinTime(long time) {
         if (already_won && end_time != 0) {
-            return tim - end_time;
+            return time - end_time;
         } else {
             return 0;
         }
     }
 
-    public long getLoseTime(long tim) {
+    public long getLoseTime(long time) {
         if (already_lost && end_time != 0) {
-            return tim - end_time;
+            return time - end_time;
         } else {
             return 0;
         }
@@ -308,11 +307,11 @@ public class GameModel {
 
     /**
      * Refused while a failed swap is being undone or a match is resolving, before the first
-     * positive refresh, after a win, or once the move limit is used up. moves <= 0 means no limit.
+     * positive refresh, after a win, or once the move limit is used up. move_limit <= 0 means no limit.
      * Both gems must be present, unlocked, in place and not matched.
      */
     public boolean swapHorizontal(int row, int col1, int col2) {
-        if (col2 < gems[0].length && col2 >= 0 && col1 < gems[0].length && col1 >= 0 && row < gems.length && row >= 0 && !bringback && !matching && last_time > 0 && !already_won && (moves <= 0 || moves_made != moves)) {
+        if (col2 < gems[0].length && col2 >= 0 && col1 < gems[0].length && col1 >= 0 && row < gems.length && row >= 0 && !bringback && !matching && last_time > 0 && !already_won && (move_limit <= 0 || moves_made != move_limit)) {
             if (gems[row][col1] != null && gems[row][col2] != null && !gems[row][col1].isLocked() && !gems[row][col2].isLocked() && gems[row][col1].isInPlace() && gems[row][col2].isInPlace() && !gems[row][col1].isMatched() && !gems[row][col2].isMatched()) {
                 if (!matching && !bringback) {
                     Tile t = gems[row][col1];
@@ -351,7 +350,7 @@ public class GameModel {
      * Same rules as swapHorizontal, for two cells in one column.
      */
     public boolean swapVertical(int row1, int row2, int col) {
-        if (row2 < gems.length && row2 >= 0 && row1 < gems.length && row1 >= 0 && col < gems[0].length && col >= 0 && !bringback && !matching && last_time > 0 && !already_won && (moves <= 0 || moves_made != moves)) {
+        if (row2 < gems.length && row2 >= 0 && row1 < gems.length && row1 >= 0 && col < gems[0].length && col >= 0 && !bringback && !matching && last_time > 0 && !already_won && (move_limit <= 0 || moves_made != move_limit)) {
             if (gems[row1][col] != null && gems[row2][col] != null && !gems[row1][col].isLocked() && !gems[row2][col].isLocked() && gems[row1][col].isInPlace() && gems[row2][col].isInPlace() && !gems[row1][col].isMatched() && !gems[row2][col].isMatched()) {
                 if (!matching && !bringback) {
                     gems[row1][col].setDestYSwap(gems[row2][col].getY());
@@ -411,28 +410,28 @@ public class GameModel {
      * and at least one move exists.
      */
     public void replaceGrid() {
-        List oldTiles = new List();
+        List placed = new List();
         for (int i = 0; i < gems.length; i++) {
             for (int j = 0; j < gems[i].length; j++) {
                 if (gems[i][j] != null && !gems[i][j].isLocked()) {
                     cleared_gems.add(gems[i][j]);
-                    oldTiles.add(gems[i][j]);
+                    placed.add(gems[i][j]);
                 }
             }
         }
         while (true) {
             // Each pass draws from the gems placed in the previous pass.
-            List newTiles = oldTiles;
-            oldTiles = new List();
+            List pool = placed;
+            placed = new List();
             for (int i = 0; i < gems.length; i++) {
                 for (int j = 0; j < gems[i].length; j++) {
                     if (gems[i][j] != null && !gems[i][j].isLocked()) {
-                        gems[i][j] = ((Tile) newTiles.remove((int) (XMath.random() * newTiles.size())));
+                        gems[i][j] = ((Tile) pool.remove((int) (XMath.random() * pool.size())));
                         // Column or row index to offset: (index - 3.5) * 27.083334. Column 0 gives
                         // -94.79 and column 7 gives 94.79. gems.length is used for both axes,
                         // which holds for the 8 x 8 board.
                         gems[i][j].accelerateTo((j - (gems.length / 2 - 0.5F)) * 27.083334F, (i - (gems.length / 2 - 0.5F)) * 27.083334F, last_time);
-                        oldTiles.add(gems[i][j]);
+                        placed.add(gems[i][j]);
                     }
                 }
             }
@@ -443,7 +442,7 @@ public class GameModel {
     }
 
     public List getPointMarkers() {
-        return points;
+        return point_markers;
     }
 
     /**
@@ -454,21 +453,14 @@ public class GameModel {
     public List findMatches() {
         List horiz = new List();
         List vertical = new List();
-        List vtemp = new List();
-        List match = new List();
-        List curmatch = new List();
 
         for (int i = 0; i < tiles.length; i++) {
             int tgc = -1;
             List tc = new List();
-            List a = new List();
-            List b = new List();
             for (int j = 0; j < gems[0].length; j++) {
                 // A run continues only while the colour equals the run's colour.
                 if (gems[i][j] != null && gems[i][j].getColor() == tgc && tgc != -1) {
                     tc.add(gems[i][j]);
-                    a.add(new Integer(i));
-                    b.add(new Integer(j));
                 } else {
                     // A run is recorded when it breaks, and again at the end of the row for a run
                     // that reaches the last column.
@@ -486,13 +478,9 @@ public class GameModel {
                         tgc = -1;
                     }
                     tc = new List();
-                    a = new List();
-                    b = new List();
                     if (gems[i][j] != null) {
                         tc.add(gems[i][j]);
                     }
-                    a.add(new Integer(i));
-                    b.add(new Integer(j));
                 }
             }
             if (tc.size() >= 3) {
@@ -618,19 +606,19 @@ public class GameModel {
                     // on each side across.
                     if (i > 0 && gems[i - 1][j] != null && !gems[i - 1][j].isLocked()) {
                         int c = gems[i - 1][j].getColor();
-                        boolean l2a = false;
+                        boolean before_matches = false;
 
                         if (i + 2 < gems.length && gems[i + 1][j] != null && gems[i + 2][j] != null && gems[i + 1][j].getColor() == c && gems[i + 2][j].getColor() == c) {
                             return new int[]{i, j, i - 1, j};
                         }
                         if (j > 0 && gems[i][j - 1] != null && gems[i][j - 1].getColor() == c) {
-                            l2a = true;
+                            before_matches = true;
                             if (j > 1 && gems[i][j - 2] != null && gems[i][j - 2].getColor() == c) {
                                 return new int[]{i, j, i - 1, j};
                             }
                         }
                         if (j + 1 < gems[i].length && gems[i][j + 1] != null && gems[i][j + 1].getColor() == c) {
-                            if (l2a) {
+                            if (before_matches) {
                                 return new int[]{i, j, i - 1, j};
                             } else if (j + 2 < gems[i].length && gems[i][j + 2] != null) {
                                 if (gems[i][j + 2].getColor() == c) {
@@ -642,19 +630,19 @@ public class GameModel {
 
                     if (i + 1 < gems.length && gems[i + 1][j] != null && !gems[i + 1][j].isLocked()) {
                         int c = gems[i + 1][j].getColor();
-                        boolean l2a = false;
+                        boolean before_matches = false;
 
                         if (i > 1 && gems[i - 1][j] != null && gems[i - 2][j] != null && gems[i - 1][j].getColor() == c && gems[i - 2][j].getColor() == c) {
                             return new int[]{i, j, i + 1, j};
                         }
                         if (j > 0 && gems[i][j - 1] != null && gems[i][j - 1].getColor() == c) {
-                            l2a = true;
+                            before_matches = true;
                             if (j > 1 && gems[i][j - 2] != null && gems[i][j - 2].getColor() == c) {
                                 return new int[]{i, j, i + 1, j};
                             }
                         }
                         if (j + 1 < gems[i].length && gems[i][j + 1] != null && gems[i][j + 1].getColor() == c) {
-                            if (l2a) {
+                            if (before_matches) {
                                 return new int[]{i, j, i + 1, j};
                             } else if (j + 2 < gems[i].length && gems[i][j + 2] != null) {
                                 if (gems[i][j + 2].getColor() == c) {
@@ -666,19 +654,19 @@ public class GameModel {
 
                     if (j > 0 && gems[i][j - 1] != null && !gems[i][j - 1].isLocked()) {
                         int c = gems[i][j - 1].getColor();
-                        boolean l2a = false;
+                        boolean before_matches = false;
 
                         if (j + 2 < gems.length && gems[i][j + 1] != null && gems[i][j + 2] != null && gems[i][j + 1].getColor() == c && gems[i][j + 2].getColor() == c) {
                             return new int[]{i, j, i, j - 1};
                         }
                         if (i > 0 && gems[i - 1][j] != null && gems[i - 1][j].getColor() == c) {
-                            l2a = true;
+                            before_matches = true;
                             if (i > 1 && gems[i - 2][j] != null && gems[i - 2][j].getColor() == c) {
                                 return new int[]{i, j, i, j - 1};
                             }
                         }
                         if (i + 1 < gems.length && gems[i + 1][j] != null && gems[i + 1][j].getColor() == c) {
-                            if (l2a) {
+                            if (before_matches) {
                                 return new int[]{i, j, i, j - 1};
                             } else if (i + 2 < gems.length && gems[i + 2][j] != null) {
                                 if (gems[i + 2][j].getColor() == c) {
@@ -690,19 +678,19 @@ public class GameModel {
 
                     if (j + 1 < gems[i].length && gems[i][j + 1] != null && !gems[i][j + 1].isLocked()) {
                         int c = gems[i][j + 1].getColor();
-                        boolean l2a = false;
+                        boolean before_matches = false;
 
                         if (j > 1 && gems[i][j - 1] != null && gems[i][j - 2] != null && gems[i][j - 1].getColor() == c && gems[i][j - 2].getColor() == c) {
                             return new int[]{i, j, i, j + 1};
                         }
                         if (i > 0 && gems[i - 1][j] != null && gems[i - 1][j].getColor() == c) {
-                            l2a = true;
+                            before_matches = true;
                             if (i > 1 && gems[i - 2][j] != null && gems[i - 2][j].getColor() == c) {
                                 return new int[]{i, j, i, j + 1};
                             }
                         }
                         if (i + 1 < gems.length && gems[i + 1][j] != null && gems[i + 1][j].getColor() == c) {
-                            if (l2a) {
+                            if (before_matches) {
                                 return new int[]{i, j, i, j + 1};
                             } else if (i + 2 < gems.length && gems[i + 2][j] != null) {
                                 if (gems[i + 2][j].getColor() == c) {
@@ -734,49 +722,49 @@ public class GameModel {
                     if (gems[i][j] != null) {
                         gems[i][j].unload();
                     }
-                    int gt = (int) (XMath.random() * Params.GEM_IMG.length);
+                    int color = (int) (XMath.random() * Params.GEM_IMG.length);
 
-                    char tt = 'x';
-                    int ilevel = level%10;
+                    char cell_type = 'x';
+                    int board = level%10;
                     switch (level/10+1) {
                         case 1:
-                            tt = Levels1.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels1.TILE_TYPE[board][i][j];
                             break;
                         case 2:
-                            tt = Levels2.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels2.TILE_TYPE[board][i][j];
                             break;
                         case 3:
-                            tt = Levels3.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels3.TILE_TYPE[board][i][j];
                             break;
                         case 4:
-                            tt = Levels4.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels4.TILE_TYPE[board][i][j];
                             break;
                         case 5:
-                            tt = Levels5.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels5.TILE_TYPE[board][i][j];
                             break;
                         case 6:
-                            tt = Levels6.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels6.TILE_TYPE[board][i][j];
                             break;
                         case 7:
-                            tt = Levels7.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels7.TILE_TYPE[board][i][j];
                             break;
                         case 8:
-                            tt = Levels8.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels8.TILE_TYPE[board][i][j];
                             break;
                         case 9:
-                            tt = Levels9.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels9.TILE_TYPE[board][i][j];
                             break;
                         case 10:
-                            tt = Levels10.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels10.TILE_TYPE[board][i][j];
                             break;
                         case 11:
-                            tt = Levels11.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels11.TILE_TYPE[board][i][j];
                             break;
                         case 12:
-                            tt = Levels12.TILE_TYPE[ilevel][i][j];
+                            cell_type = Levels12.TILE_TYPE[board][i][j];
                             break;
                     }
-                    switch (tt) {
+                    switch (cell_type) {
                         case 'c':
                             // Crate art changes every 40 levels. Level 85 uses index 2.
                             gems[i][j] = new Tile(activity, Params.CRATE_INGAME[level/40], i, j, 0, 'c', -1, -100000L);
@@ -784,13 +772,13 @@ public class GameModel {
                             break;
                         case 'd':
                         case 's':
-                            gems[i][j] = new Tile(activity, Params.GEM_IMG[gt], i, j, 0, tt, gt, -100000L);
+                            gems[i][j] = new Tile(activity, Params.GEM_IMG[color], i, j, 0, cell_type, color, -100000L);
                             break;
                         case 'f':
-                            gems[i][j] = new Tile(activity, Params.FROZENGEM_IMG[gt], i, j, 0, 'f', gt, -100000L);
+                            gems[i][j] = new Tile(activity, Params.FROZENGEM_IMG[color], i, j, 0, 'f', color, -100000L);
                             break;
                         case 'r':
-                            gems[i][j] = new Tile(activity, Params.GEM_IMG[gt], i, j, gems.length, tt, gt, 0);
+                            gems[i][j] = new Tile(activity, Params.GEM_IMG[color], i, j, gems.length, cell_type, color, 0);
                             break;
                         default:
                             gems[i][j] = null;
@@ -806,13 +794,13 @@ public class GameModel {
      * elapsed at factor 1 changing to 2 moves start_time forward 500, and (500) * 2 still gives
      * 1000. While paused, pause_time stands in for the current time, as it does in getTime.
      */
-    public void setSimSpeed(float x) {
+    public void setSimSpeed(float factor) {
         if (ispaused) {
-            start_time += (long) ((pause_time - start_time) * (1 - sim_factor / x));
+            start_time += (long) ((pause_time - start_time) * (1 - sim_factor / factor));
         } else {
-            start_time += (long) ((System.currentTimeMillis() - start_time) * (1 - sim_factor / x));
+            start_time += (long) ((System.currentTimeMillis() - start_time) * (1 - sim_factor / factor));
         }
-        sim_factor = x;
+        sim_factor = factor;
     }
 
     /**
@@ -822,11 +810,11 @@ public class GameModel {
      */
     public boolean checkVictory() {
         switch (Levels.WIN_CONDITION[level]) {
-            case 1:
+            case Params.OBJECTIVE_SCORE:
                 return score >= Levels.WIN_SCORE[level];
-            case 3:
+            case Params.OBJECTIVE_MATCH:
                 return gemmatched2 >= gemnum2 && gemmatched1 >= gemnum1;
-            case 4:
+            case Params.OBJECTIVE_CRATES:
                 return crates_matched == numcrates;
             default:
                 return tiles_matched == numtiles;
@@ -842,7 +830,7 @@ public class GameModel {
      * Negative when the level has no move limit. Loss checks look at LIMIT_MOVE first.
      */
     public int movesRemaining() {
-        return moves - moves_made;
+        return move_limit - moves_made;
     }
 
     /**
@@ -867,11 +855,11 @@ public class GameModel {
 
     public String gemProg1() {
         switch (winCondition()) {
-            case 1:
+            case Params.OBJECTIVE_SCORE:
                 return score + "/" + Levels.WIN_SCORE[level];
-            case 2:
+            case Params.OBJECTIVE_TILES:
                 return tiles_matched + "/" + numtiles;
-            case 4:
+            case Params.OBJECTIVE_CRATES:
                 return crates_matched + "/" + numcrates;
             default:
                 // Progress is capped at the target, so 12 of 10 shows as 10/10.
@@ -885,11 +873,11 @@ public class GameModel {
 
     public String gemTarget1() {
         switch (winCondition()) {
-            case 1:
+            case Params.OBJECTIVE_SCORE:
                 return "";
-            case 2:
+            case Params.OBJECTIVE_TILES:
                 return "X" + numtiles;
-            case 4:
+            case Params.OBJECTIVE_CRATES:
                 return "X" + numcrates;
             default:
                 return "X" + gemnum1;
@@ -1042,7 +1030,7 @@ public class GameModel {
      * and blast calls below rely on this check to end. An empty cell still clears its tile and
      * hits its neighbouring crates.
      */
-    public void killGem(int iy, int ix, long time_added, boolean secret) {
+    public void killGem(int iy, int ix, long time_added, boolean direct) {
         if (gems[iy][ix] == null || !gems[iy][ix].isMatched()) {
             if (gems[iy][ix] == null) {
                 clearTile(iy, ix, time_added);
@@ -1089,7 +1077,7 @@ public class GameModel {
                         gemmatched2++;
                     }
                     dead_gems.add(gems[iy][ix]);
-                    gems[iy][ix].stampDestroyed(time_added, !secret);
+                    gems[iy][ix].stampDestroyed(time_added, !direct);
                 } else {
                     gem_save[iy][ix] = gems[iy][ix];
                 }
@@ -1123,7 +1111,7 @@ public class GameModel {
                             }
                             // The whole 3 x 3 area, clamped at the board edges, is hit 300 after
                             // the blast.
-                            killGem(i, j, time_added + 300L, false);
+                            killGem(i, j, time_added + Params.BLAST_DESTROY_DELAY, false);
                         }
                     }
                     activity.getSounds().playEffect("blastgem_activate");
@@ -1142,7 +1130,7 @@ public class GameModel {
                 gems[iy - 1][ix].hitCrate(time_added);
                 crates_matched++;
                 score += 20 * combo;
-                points.add(new int[]{(int) gems[iy - 1][ix].getX(), (int) gems[iy - 1][ix].getY(), (int) time_added, 20 * combo, -1});
+                point_markers.add(new int[]{(int) gems[iy - 1][ix].getX(), (int) gems[iy - 1][ix].getY(), (int) time_added, 20 * combo, -1});
             }
             if (iy < gems.length - 1 && gems[iy + 1][ix] != null && gems[iy + 1][ix].getType() == 'c' && !gems[iy + 1][ix].hasPendingHit()) {
                 int particles = Params.MIN_PARTICLES[2] + (int) ((Params.MAX_PARTICLES[2] - Params.MIN_PARTICLES[2]) * XMath.random());
@@ -1153,7 +1141,7 @@ public class GameModel {
                 gems[iy + 1][ix].hitCrate(time_added);
                 crates_matched++;
                 score += 20 * combo;
-                points.add(new int[]{(int) gems[iy + 1][ix].getX(), (int) gems[iy + 1][ix].getY(), (int) time_added, 20 * combo, -1});
+                point_markers.add(new int[]{(int) gems[iy + 1][ix].getX(), (int) gems[iy + 1][ix].getY(), (int) time_added, 20 * combo, -1});
             }
             if (ix > 0 && gems[iy][ix - 1] != null && gems[iy][ix - 1].getType() == 'c' && !gems[iy][ix - 1].hasPendingHit()) {
                 int particles = Params.MIN_PARTICLES[2] + (int) ((Params.MAX_PARTICLES[2] - Params.MIN_PARTICLES[2]) * XMath.random());
@@ -1164,7 +1152,7 @@ public class GameModel {
                 gems[iy][ix - 1].hitCrate(time_added);
                 crates_matched++;
                 score += 20 * combo;
-                points.add(new int[]{(int) gems[iy][ix - 1].getX(), (int) gems[iy][ix - 1].getY(), (int) time_added, 20 * combo, -1});
+                point_markers.add(new int[]{(int) gems[iy][ix - 1].getX(), (int) gems[iy][ix - 1].getY(), (int) time_added, 20 * combo, -1});
             }
             if (ix < gems[0].length - 1 && gems[iy][ix + 1] != null && gems[iy][ix + 1].getType() == 'c' && !gems[iy][ix + 1].hasPendingHit()) {
                 int particles = Params.MIN_PARTICLES[2] + (int) ((Params.MAX_PARTICLES[2] - Params.MIN_PARTICLES[2]) * XMath.random());
@@ -1175,7 +1163,7 @@ public class GameModel {
                 gems[iy][ix + 1].hitCrate(time_added);
                 crates_matched++;
                 score += 20 * combo;
-                points.add(new int[]{(int) gems[iy][ix + 1].getX(), (int) gems[iy][ix + 1].getY(), (int) time_added, 20 * combo, -1});
+                point_markers.add(new int[]{(int) gems[iy][ix + 1].getX(), (int) gems[iy][ix + 1].getY(), (int) time_added, 20 * combo, -1});
             }
         }
     }
@@ -1185,12 +1173,12 @@ public class GameModel {
      * then end-of-level, undo of a failed swap, or the settling pass. Returns false once the level
      * has been handed to the postgame screen, and true otherwise.
      */
-    public boolean refresh(long tim) {
-        long elapsed_time = (long) ((tim - last_time) / 1000F);
-        if (end_time > 0 && end_time < tim) {
-            elapsed_time = Math.max(end_time + 2000L - tim, -2L);
+    public boolean refresh(long time) {
+        long elapsed_time;
+        if (end_time > 0 && end_time < time) {
+            elapsed_time = Math.max(end_time + Params.ENDMESSAGE_PAUSE - time, -2L);
         } else {
-            elapsed_time = (long) XMath.min((System.currentTimeMillis() - pause_time) * 2.0F - 2.0F, tim);
+            elapsed_time = (long) XMath.min((System.currentTimeMillis() - pause_time) * 2.0F - 2.0F, time);
         }
         top = -108.333336F * XMath.min(1, (2L + elapsed_time) / 2.0F);
         bottom = 108.333336F * XMath.min(1, (2L + elapsed_time) / 2.0F);
@@ -1217,25 +1205,25 @@ public class GameModel {
         }
         // The hint appears once 7000 have passed since idle_time, which the busy branch below
         // refreshes. It is recomputed on every call.
-        if (tim > idle_time + 7000L) {
+        if (time > idle_time + Params.MATCH_HINT_DELAY) {
             hint = findAvailableMatch(gems);
         } else {
             hint = null;
         }
-        // A negative tim skips all board work and only records last_time.
-        if (tim >= 0) {
+        // A negative time skips all board work and only records last_time.
+        if (time >= 0) {
             if (already_lost) {
                 // end_time is set to 500 past detection, so the postgame opens 2902 after the loss
                 // was found. A loss found at 10000 opens it after 12902.
-                if (tim > end_time + 2L + 2000L + 400L) {
+                if (time > end_time + 2L + Params.ENDMESSAGE_PAUSE + 400L) {
                     activity.stopLevel();
                     activity.startPostgame(level, true);
                     return false;
                 }
             } else if (already_won && !moving) {
                 if (end_time == 0) {
-                    end_time = tim + 500L;
-                } else if (tim > end_time + 2L + 2000L + 400L) {
+                    end_time = time + Params.ENDGAME_DELAY;
+                } else if (time > end_time + 2L + Params.ENDMESSAGE_PAUSE + 400L) {
                     activity.getSounds().playEffect("level_victory");
                     activity.stopLevel();
                     activity.startPostgame(level, false);
@@ -1270,26 +1258,26 @@ public class GameModel {
                         combo = 0;
                         if (Levels.LIMIT_MOVE[level] > 0 && movesRemaining() <= 0) {
                             already_lost = true;
-                            end_time = tim + 500L;
+                            end_time = time + Params.ENDGAME_DELAY;
                         } else if (Levels.LIMIT_TIME[level] > 0 && timeRemaining() <= 0) {
                             already_lost = true;
-                            end_time = tim + 500L;
+                            end_time = time + Params.ENDGAME_DELAY;
                         } else if (!hasAvailableMatch(gems)) {
                             replaceGrid();
                         }
                     }
 
                 } else {
-                    // replenishing means every gem is in place and the utility animation is over.
+                    // settled means every gem is in place and the utility animation is over.
                     // Only then can moving drop to false. Anything found below sets it again, so
                     // the board is only reported idle after a full quiet pass.
-                    boolean was_moving = moving, replenishing = true, clicked = false;
-                    idle_time = tim;
+                    boolean was_moving = moving, settled = true, clicked = false;
+                    idle_time = time;
                     for (int i = 0; i < gems.length; i++) {
                         for (int j = 0; j < gems[i].length; j++) {
                             if (gems[i][j] != null) {
                                 if (!gems[i][j].isInPlace()) {
-                                    replenishing = false;
+                                    settled = false;
                                 } else if (gems[i][j].didJustClick()) {
                                     clicked = true;
                                 }
@@ -1302,9 +1290,9 @@ public class GameModel {
                     // Progress stays at or below 1 for 250 after activation, so the board is held
                     // busy while the utility plays.
                     if (getUtilityProgress() <= 1) {
-                        replenishing = false;
+                        settled = false;
                     }
-                    if (replenishing) {
+                    if (settled) {
                         moving = false;
                     }
                     // Before matching, take a snapshot of both layers in gem_save and tile_save,
@@ -1329,55 +1317,55 @@ public class GameModel {
                     }
 
                     // A swapped color clearer removes every gem of the other gem's color
-                    int mc = -1;
-                    // This only fires once the 'm' gem has landed. mc is the colour of the other
+                    int clear_color = -1;
+                    // This only fires once the 'm' gem has landed. clear_color is the colour of the other
                     // swapped gem. If that gem is a crate or another 'm', both of which carry
-                    // colour -1, mc stays -1 and nothing happens. Both swapped cells are always
+                    // colour -1, clear_color stays -1 and nothing happens. Both swapped cells are always
                     // included. Delay is straight-line distance * 125, so a gem 3 rows and 4
                     // columns away is hit 625 after idle_time.
-                    int mx = -1, my = -1;
+                    int clearer_row = -1, clearer_col = -1;
                     if (matching && gems[back1row][back1col] != null && gems[back1row][back1col].getType() == 'm' && gems[back1row][back1col].isInPlace()) {
-                        mx = back1row;
-                        my = back1col;
-                        mc = gems[back2row][back2col].getColor();
+                        clearer_row = back1row;
+                        clearer_col = back1col;
+                        clear_color = gems[back2row][back2col].getColor();
                     } else if (matching && gems[back2row][back2col] != null && gems[back2row][back2col].getType() == 'm' && gems[back2row][back2col].isInPlace()) {
-                        mx = back2row;
-                        my = back2col;
-                        mc = gems[back1row][back1col].getColor();
+                        clearer_row = back2row;
+                        clearer_col = back2col;
+                        clear_color = gems[back1row][back1col].getColor();
                     }
-                    if (mc != -1) {
+                    if (clear_color != -1) {
                         combo++;
                         for (int i = 0; i < gems.length; i++) {
                             for (int j = 0; j < gems[i].length; j++) {
                                 if (gems[i][j] != null) {
-                                    if (gems[i][j].getColor() == mc || (i == back1row && j == back1col) || (i == back2row && j == back2col)) {
-                                        missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[mx][my].getX(), gems[mx][my].getY(), 0, gems[i][j].getX(), gems[i][j].getY(), idle_time));
+                                    if (gems[i][j].getColor() == clear_color || (i == back1row && j == back1col) || (i == back2row && j == back2col)) {
+                                        missiles.add(new Missile(activity.getAssetLoader(), "effect_comettail", gems[clearer_row][clearer_col].getX(), gems[clearer_row][clearer_col].getY(), 0, gems[i][j].getX(), gems[i][j].getY(), idle_time));
                                         if (gems[i][j] != null && !gems[i][j].isMatched()) {
                                             gems[i][j].matchSpecial();
                                         }
-                                        killGem(i, j, idle_time + (long) (XMath.sqrt((mx - i) * (mx - i) + (my - j) * (my - j)) * 1000.0F / 8.0F), false);
+                                        killGem(i, j, idle_time + (long) (XMath.sqrt((clearer_row - i) * (clearer_row - i) + (clearer_col - j) * (clearer_col - j)) * 1000.0F / 8.0F), false);
                                     }
                                 }
                             }
                         }
                         activity.getSounds().playEffect("colorclearer_activate");
                         moving = true;
-                        replenishing = false;
+                        settled = false;
                     }
                     // Only matches whose every gem is in place are resolved, so gems that are
                     // still falling can't be cleared in mid-drop. The cells are never null because
                     // findMatches skips empty cells.
                     List matches = findMatches();
                     List allowed = new List();
-                    for (int k9 = 0; k9 < matches.size(); k9++) {
-                        int[][] match = (int[][]) matches.get(k9);
-                        boolean allowed2 = true;
+                    for (int m = 0; m < matches.size(); m++) {
+                        int[][] match = (int[][]) matches.get(m);
+                        boolean all_in_place = true;
                         for (int l = 0; l < match.length; l++) {
                             if (!gems[match[l][0]][match[l][1]].isInPlace()) {
-                                allowed2 = false;
+                                all_in_place = false;
                             }
                         }
-                        if (allowed2) {
+                        if (all_in_place) {
                             allowed.add(match);
                         }
                     }
@@ -1388,14 +1376,13 @@ public class GameModel {
                             activity.getSounds().playEffect("indirect_gemmatch");
                         }
                         moving = true;
-                        for (int k8 = 0; k8 < allowed.size(); k8++) {
-                            int gm[][] = (int[][]) allowed.get(k8);
+                        for (int m = 0; m < allowed.size(); m++) {
+                            int gm[][] = (int[][]) allowed.get(m);
                             // Charge grows by the per-type value * (length - 1) / 2 and is capped
                             // at 1. For example, a value of 0.2 adds 0.2 for a three-match and 0.4
                             // for a five-match. Direct (swap) matches and cascades use separate
                             // tables.
                             if (getUtilityType() != -1) {
-                                float pc = utility_charge;
                                 if (matching) {
                                     utility_charge = XMath.min(1, utility_charge + Params.DIRECT_MATCH_UTILITY_VALUE[getUtilityType()] * (gm.length - 1) / 2.0F);
                                 } else {
@@ -1419,7 +1406,7 @@ public class GameModel {
                                     if (gm.length == 3) {
                                         if (j == 1) {
                                             score += 80 * combo;
-                                            points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, 80 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                            point_markers.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, 80 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
                                         }
                                         if (gems[gm[j][0]][gm[j][1]].isMatched()) {
                                             gems[gm[j][0]][gm[j][1]].setScore(0);
@@ -1430,7 +1417,7 @@ public class GameModel {
                                         // a row cutter (line in a row) or column cutter takes it.
                                         if ((matching && ((back1row == gm[j][0] && back1col == gm[j][1]) || (back2row == gm[j][0] && back2col == gm[j][1]))) || (!matching && j == 2)) {
                                             score += 160 * combo;
-                                            points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, 160 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                            point_markers.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, 160 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
                                             gem_save[gm[j][0]][gm[j][1]].unload();
                                             gems[gm[j][0]][gm[j][1]] = new Tile(activity, Params.GEM_IMG[c], gm[j][0], gm[j][1], 0, gm[0][0] == gm[3][0] ? 'h' : 'v', c, idle_time);
                                             gem_save[gm[j][0]][gm[j][1]] = gems[gm[j][0]][gm[j][1]];
@@ -1454,12 +1441,12 @@ public class GameModel {
                                                 // Example: a six-gem match at combo 2 scores (250 +
                                                 // 80) * 2 = 660.
                                                 score += (250 + 80 * (gm.length - 5)) * combo;
-                                                points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, (250 + 80 * (gm.length - 5)) * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                                point_markers.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, (250 + 80 * (gm.length - 5)) * combo, gems[gm[j][0]][gm[j][1]].getColor()});
                                                 activity.getSounds().playEffect("colorclearer_appear");
                                             } else {
                                                 // an L or T of five spawns a blast
                                                 score += 250 * combo;
-                                                points.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, 250 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
+                                                point_markers.add(new int[]{(int) gems[gm[j][0]][gm[j][1]].getX(), (int) gems[gm[j][0]][gm[j][1]].getY(), (int) idle_time, 250 * combo, gems[gm[j][0]][gm[j][1]].getColor()});
                                                 gem_save[gm[j][0]][gm[j][1]].unload();
                                                 gems[gm[j][0]][gm[j][1]] = new Tile(activity, Params.GEM_IMG[c], gm[j][0], gm[j][1], 0, 'b', c, idle_time);
                                                 gem_save[gm[j][0]][gm[j][1]] = gems[gm[j][0]][gm[j][1]];
@@ -1493,7 +1480,7 @@ public class GameModel {
                                 }
                                 if (gems[i][j].getScore() > 0) {
                                     score += gems[i][j].getScore() * combo;
-                                    points.add(new int[]{(int) gems[i][j].getX(), (int) gems[i][j].getY(), (int) idle_time, gems[i][j].getScore() * combo, gems[i][j].getColor()});
+                                    point_markers.add(new int[]{(int) gems[i][j].getX(), (int) gems[i][j].getY(), (int) idle_time, gems[i][j].getScore() * combo, gems[i][j].getColor()});
                                 }
                                 gems[i][j].unload();
                                 gems[i][j] = null;
@@ -1509,7 +1496,7 @@ public class GameModel {
                         }
                     }
 
-                    if (replenishing || moving || was_moving) {
+                    if (settled || moving || was_moving) {
                         // Let gems fall straight down into empty cells
                         boolean done = false;
                         // Each pass moves at most one gem into each empty playable cell: the
@@ -1521,15 +1508,14 @@ public class GameModel {
                             for (int i = 0; i < gems.length; i++) {
                                 for (int j = 0; j < gems[i].length; j++) {
                                     if (gems[i][j] == null && bases[i][j] != null) {
-                                        int x = j;
                                         for (int y = i; y >= 0; y--) {
-                                            if ((gems[y][x] != null && gems[y][x].isLocked()) || bases[y][x] == null) {
+                                            if ((gems[y][j] != null && gems[y][j].isLocked()) || bases[y][j] == null) {
                                                 break;
                                             } else {
-                                                if (gems[y][x] != null) {
-                                                    gems[y][x].setDestY((i - (gems.length / 2 - 0.5F)) * 27.083334F);
-                                                    gems[i][j] = gems[y][x];
-                                                    gems[y][x] = null;
+                                                if (gems[y][j] != null) {
+                                                    gems[y][j].setDestY((i - (gems.length / 2 - 0.5F)) * 27.083334F);
+                                                    gems[i][j] = gems[y][j];
+                                                    gems[y][j] = null;
                                                     done = false;
                                                     break;
                                                 }
@@ -1541,32 +1527,32 @@ public class GameModel {
                         }
                         // Spawn new gems above the topmost gap of each column
                         for (int j = 0; j < gems[0].length; j++) {
-                            // off ends as the lowest empty playable cell in the top run of empty
+                            // spawn_row ends as the lowest empty playable cell in the top run of empty
                             // cells that has no gem above it. Finding a gem resets it, and a later
-                            // gap starts again. New gems fill upward from off until a cell without
+                            // gap starts again. New gems fill upward from spawn_row until a cell without
                             // a base.
-                            int off = -1;
+                            int spawn_row = -1;
                             for (int i = gems.length - 1; i >= 0; i--) {
-                                if (off == -1 && gems[i][j] == null && bases[i][j] != null) {
-                                    off = i;
-                                } else if (off >= 0 && gems[i][j] != null) {
-                                    off = -1;
+                                if (spawn_row == -1 && gems[i][j] == null && bases[i][j] != null) {
+                                    spawn_row = i;
+                                } else if (spawn_row >= 0 && gems[i][j] != null) {
+                                    spawn_row = -1;
                                 }
                             }
-                            if (off >= 0) {
-                                // The start value is one row above off. If the gem below is still
+                            if (spawn_row >= 0) {
+                                // The start value is one row above spawn_row. If the gem below is still
                                 // in motion, its current height is turned back into a row number
                                 // plus one. For example, height 0 gives 0 / 27.083334 + 4 - 0.5 +
                                 // 1 = 4.5. Each later new gem adds one, so they stack in order.
-                                float maxp = off + 1;
-                                if (off + 1 < gems.length && gems[off + 1][j] != null) {
-                                    maxp = XMath.max(maxp, gems[off + 1][j].getY() / 27.083334F + gems.length / 2 - 0.5F + 1);
+                                float spawn_offset = spawn_row + 1;
+                                if (spawn_row + 1 < gems.length && gems[spawn_row + 1][j] != null) {
+                                    spawn_offset = XMath.max(spawn_offset, gems[spawn_row + 1][j].getY() / 27.083334F + gems.length / 2 - 0.5F + 1);
                                 }
-                                for (int i = off; i >= 0; i--) {
+                                for (int i = spawn_row; i >= 0; i--) {
                                     if (bases[i][j] != null) {
-                                        int gt = (int) (XMath.random() * Params.GEM_IMG.length);
-                                        gems[i][j] = new Tile(activity, Params.GEM_IMG[gt], i, j, maxp, 'r', gt, idle_time);
-                                        maxp++;
+                                        int color = (int) (XMath.random() * Params.GEM_IMG.length);
+                                        gems[i][j] = new Tile(activity, Params.GEM_IMG[color], i, j, spawn_offset, 'r', color, idle_time);
+                                        spawn_offset++;
                                     } else {
                                         break;
                                     }
@@ -1590,18 +1576,18 @@ public class GameModel {
                                                 gems[i - 1][j - 1] = null;
                                                 gems[i][j].setDestY((i - (gems.length / 2 - 0.5F)) * 27.083334F);
                                                 gems[i][j].setDestX((j - (gems.length / 2 - 0.5F)) * 27.083334F);
-                                                int k3 = i - 1;
-                                                while (k3 > 0 && gems[k3 - 1][j - 1] != null && !gems[k3 - 1][j - 1].isLocked() && bases[k3 - 1][j - 1] != null) {
-                                                    gems[k3][j - 1] = gems[k3 - 1][j - 1];
-                                                    gems[k3 - 1][j - 1] = null;
-                                                    gems[k3][j - 1].setDestY((k3 - (gems.length / 2 - 0.5F)) * 27.083334F);
-                                                    k3--;
+                                                int src_row = i - 1;
+                                                while (src_row > 0 && gems[src_row - 1][j - 1] != null && !gems[src_row - 1][j - 1].isLocked() && bases[src_row - 1][j - 1] != null) {
+                                                    gems[src_row][j - 1] = gems[src_row - 1][j - 1];
+                                                    gems[src_row - 1][j - 1] = null;
+                                                    gems[src_row][j - 1].setDestY((src_row - (gems.length / 2 - 0.5F)) * 27.083334F);
+                                                    src_row--;
                                                 }
-                                                // k3 == 0 means the shifted column reached row 0,
+                                                // src_row == 0 means the shifted column reached row 0,
                                                 // which is now empty, so a new gem is created there.
-                                                if (k3 == 0 && bases[0][j - 1] != null) {
-                                                    int gt = (int) (XMath.random() * Params.GEM_IMG.length);
-                                                    gems[0][j - 1] = new Tile(activity, Params.GEM_IMG[gt], 0, j - 1, 1, 'r', gt, idle_time);
+                                                if (src_row == 0 && bases[0][j - 1] != null) {
+                                                    int color = (int) (XMath.random() * Params.GEM_IMG.length);
+                                                    gems[0][j - 1] = new Tile(activity, Params.GEM_IMG[color], 0, j - 1, 1, 'r', color, idle_time);
                                                 }
                                                 done = false;
                                                 moving = true;
@@ -1610,16 +1596,16 @@ public class GameModel {
                                                 gems[i - 1][j + 1] = null;
                                                 gems[i][j].setDestY((i - (gems.length / 2 - 0.5F)) * 27.083334F);
                                                 gems[i][j].setDestX((j - (gems.length / 2 - 0.5F)) * 27.083334F);
-                                                int k3 = i - 1;
-                                                while (k3 > 0 && gems[k3 - 1][j + 1] != null && !gems[k3 - 1][j + 1].isLocked() && bases[k3 - 1][j + 1] != null) {
-                                                    gems[k3][j + 1] = gems[k3 - 1][j + 1];
-                                                    gems[k3 - 1][j + 1] = null;
-                                                    gems[k3][j + 1].setDestY((k3 - (gems.length / 2 - 0.5F)) * 27.083334F);
-                                                    k3--;
+                                                int src_row = i - 1;
+                                                while (src_row > 0 && gems[src_row - 1][j + 1] != null && !gems[src_row - 1][j + 1].isLocked() && bases[src_row - 1][j + 1] != null) {
+                                                    gems[src_row][j + 1] = gems[src_row - 1][j + 1];
+                                                    gems[src_row - 1][j + 1] = null;
+                                                    gems[src_row][j + 1].setDestY((src_row - (gems.length / 2 - 0.5F)) * 27.083334F);
+                                                    src_row--;
                                                 }
-                                                if (k3 == 0 && bases[0][j + 1] != null) {
-                                                    int gt = (int) (XMath.random() * Params.GEM_IMG.length);
-                                                    gems[0][j + 1] = new Tile(activity, Params.GEM_IMG[gt], 0, j + 1, 1, 'r', gt, idle_time);
+                                                if (src_row == 0 && bases[0][j + 1] != null) {
+                                                    int color = (int) (XMath.random() * Params.GEM_IMG.length);
+                                                    gems[0][j + 1] = new Tile(activity, Params.GEM_IMG[color], 0, j + 1, 1, 'r', color, idle_time);
                                                 }
                                                 done = false;
                                                 moving = true;
@@ -1637,7 +1623,7 @@ public class GameModel {
                 }
             }
         }
-        last_time = tim;
+        last_time = time;
         return true;
     }
 
