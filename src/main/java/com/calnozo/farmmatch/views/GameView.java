@@ -18,7 +18,7 @@ import javax.microedition.lcdui.Image;
 public class GameView extends View {
 
 	/**
-	 * Sizes touch_ptr; the other per-finger arrays are sized 2 directly and must stay equal to it.
+	 * Sizes touch_ptr and the other per-finger arrays.
 	 */
 	private static final int MAX_TOUCHES = 2;
 
@@ -43,12 +43,12 @@ public class GameView extends View {
 	private AnimatedElement scorecard, scorecard2;
 	private Image progbar_full;
 
-	private boolean[] pause_tapped = new boolean[2];
+	private boolean[] pause_tapped = new boolean[MAX_TOUCHES];
 
 	private float scale;
-	private float mousex[] = new float[2];
-	private float mousey[] = new float[2];
-	private boolean[] swipe_active = new boolean[2];
+	private float mousex[] = new float[MAX_TOUCHES];
+	private float mousey[] = new float[MAX_TOUCHES];
+	private boolean[] swipe_active = new boolean[MAX_TOUCHES];
 	private long swipe_time = -10000;
 
 	// pointer id of each finger on the screen, -1 if none
@@ -82,12 +82,12 @@ public class GameView extends View {
 	private Image bgbmp;
 
 	/** Which gem the player is selecting with the keypad */
-	private int focus_i = -1, focus_j = -1;
+	private int focus_row = -1, focus_col = -1;
 
 	/** Whether a touch release (or FIRE) selected the focused gem, so the next arrow key swaps it */
 	private boolean gem_selected = false;
 
-	private Image bgtile;
+	private Image outline_tile;
 
 	public GameView(MainActivity activity, GameModel model) {
 		super(activity);
@@ -148,11 +148,11 @@ public class GameView extends View {
 			this.activity.getAssetLoader().load(Params.UTILITY_INGAME[this.model.getUtilityType()], 1);
 		}
 
-		if (this.model.winCondition() == 4) {
+		if (this.model.winCondition() == Params.OBJECTIVE_CRATES) {
 			this.activity.getAssetLoader().load(Params.CRATE_INGAME[this.model.getLevel() / 40], 1);
-		} else if (this.model.winCondition() == 2) {
+		} else if (this.model.winCondition() == Params.OBJECTIVE_TILES) {
 			this.activity.getAssetLoader().load("basetile", 1);
-		} else if (this.model.winCondition() == 3) {
+		} else if (this.model.winCondition() == Params.OBJECTIVE_MATCH) {
 			this.activity.getAssetLoader().load(Params.GEM_IMG[this.model.victoryGem1()], 1);
 		}
 
@@ -272,35 +272,35 @@ public class GameView extends View {
 			}
 			// Row -1 lies one above row 0, so the downward search below starts at row 0 in
 			// column 7.
-			this.focus_i = -1;
-			this.focus_j = 7;
+			this.focus_row = -1;
+			this.focus_col = 7;
 		} else if (element == utility){
 			// on utility button
 			if (arrow != 1){
 				return utility;
 			}
 			// Row 8 lies one below row 7, so the upward search below starts at row 7 in column 7.
-			this.focus_i = 8;
-			this.focus_j = 7;
+			this.focus_row = 8;
+			this.focus_col = 7;
 		} else if (gem_selected){
 			// on a gem and pressed some key
 			if (arrow == 1){
 				// After a touch release sets gem_selected, the next arrow swaps the focused gem with
 				// its neighbour instead of moving the cursor. gem_selected is then cleared, and the
 				// focus stays where it was.
-				model.swapVertical(focus_i, focus_i - 1, focus_j);
+				model.swapVertical(focus_row, focus_row - 1, focus_col);
 			} else if (arrow == 6){
-				model.swapVertical(focus_i, focus_i + 1, focus_j);
+				model.swapVertical(focus_row, focus_row + 1, focus_col);
 			} else if (arrow == 2){
-				model.swapHorizontal(focus_i, focus_j, focus_j - 1);
+				model.swapHorizontal(focus_row, focus_col, focus_col - 1);
 			} else if (arrow == 5){
-				model.swapHorizontal(focus_i, focus_j, focus_j + 1);
+				model.swapHorizontal(focus_row, focus_col, focus_col + 1);
 			}
 			this.gem_selected = false;
 			return element;
 		}
 
-		if (focus_i == -1 && element != pause){
+		if (focus_row == -1 && element != pause){
 			// currently not on a gem, so no further information to handle input
 			return element;
 		}
@@ -308,17 +308,17 @@ public class GameView extends View {
 		Tile[][] gems = model.getGems();
 		if (arrow == 1){
 			// search the rows above
-			for (int i = focus_i - 1; i >= 0; i--){
+			for (int i = focus_row - 1; i >= 0; i--){
 				for (int d = 0; d <= i; d++){
 					// straight up or up and right
-					if (focus_j + d < gems[i].length && gems[i][focus_j + d] != null &&
-							!gems[i][focus_j + d].isLocked()){
-						return setTarget(gems, i, focus_j + d);
+					if (focus_col + d < gems[i].length && gems[i][focus_col + d] != null &&
+							!gems[i][focus_col + d].isLocked()){
+						return setTarget(gems, i, focus_col + d);
 					}					
 					// up and left
-					if (focus_j - d >= 0 && gems[i][focus_j - d] != null &&
-							!gems[i][focus_j - d].isLocked()){
-						return setTarget(gems, i, focus_j - d);
+					if (focus_col - d >= 0 && gems[i][focus_col - d] != null &&
+							!gems[i][focus_col - d].isLocked()){
+						return setTarget(gems, i, focus_col - d);
 					}
 				}
 			}
@@ -326,17 +326,17 @@ public class GameView extends View {
 			// went beyond the board
 			return this.pause;
 		} else if (arrow == 6){
-			for (int i = focus_i + 1; i < gems.length; i++){
+			for (int i = focus_row + 1; i < gems.length; i++){
 				for (int d = 0; d <= i; d++){
 					// straight down or down and right
-					if (focus_j + d < gems[i].length && gems[i][focus_j + d] != null &&
-							!gems[i][focus_j + d].isLocked()){
-						return setTarget(gems, i, focus_j + d);					
+					if (focus_col + d < gems[i].length && gems[i][focus_col + d] != null &&
+							!gems[i][focus_col + d].isLocked()){
+						return setTarget(gems, i, focus_col + d);					
 					}
 					// down and left
-					if (focus_j - d >= 0 && gems[i][focus_j - d] != null &&
-							!gems[i][focus_j - d].isLocked()){
-						return setTarget(gems, i, focus_j - d);
+					if (focus_col - d >= 0 && gems[i][focus_col - d] != null &&
+							!gems[i][focus_col - d].isLocked()){
+						return setTarget(gems, i, focus_col - d);
 					}
 				}
 			}
@@ -350,17 +350,17 @@ public class GameView extends View {
 		} else if (arrow == 5){
 			// Sideways searches try the lower cell before the upper one at equal offset, mirroring
 			// the vertical searches.
-			for (int j = focus_j + 1; j < gems[0].length; j++){
+			for (int j = focus_col + 1; j < gems[0].length; j++){
 				for (int d = 0; d <= j; d++){
 					// forward or forward and down
-					if (focus_i + d < gems.length && gems[focus_i + d][j] != null &&
-							!gems[focus_i + d][j].isLocked()){
-						return setTarget(gems, focus_i + d, j);
+					if (focus_row + d < gems.length && gems[focus_row + d][j] != null &&
+							!gems[focus_row + d][j].isLocked()){
+						return setTarget(gems, focus_row + d, j);
 					}
 					// forward and up
-					if (focus_i - d >= 0 && gems[focus_i - d][j] != null &&
-							!gems[focus_i - d][j].isLocked()){
-						return setTarget(gems, focus_i - d, j);
+					if (focus_row - d >= 0 && gems[focus_row - d][j] != null &&
+							!gems[focus_row - d][j].isLocked()){
+						return setTarget(gems, focus_row - d, j);
 					}
 				}
 			}
@@ -368,17 +368,17 @@ public class GameView extends View {
 			// target is outside the element
 			return element;
 		} else if (arrow == 2){
-			for (int j = focus_j - 1; j >= 0; j--){
+			for (int j = focus_col - 1; j >= 0; j--){
 				for (int d = 0; d <= j; d++){
 					// backward or backward and down
-					if (focus_i + d < gems.length && gems[focus_i + d][j] != null &&
-							!gems[focus_i + d][j].isLocked()){
-						return setTarget(gems, focus_i + d, j);
+					if (focus_row + d < gems.length && gems[focus_row + d][j] != null &&
+							!gems[focus_row + d][j].isLocked()){
+						return setTarget(gems, focus_row + d, j);
 					}
 					// backward and up
-					if (focus_i - d >= 0 && gems[focus_i - d][j] != null &&
-							!gems[focus_i - d][j].isLocked()){
-						return setTarget(gems, focus_i - d, j);
+					if (focus_row - d >= 0 && gems[focus_row - d][j] != null &&
+							!gems[focus_row - d][j].isLocked()){
+						return setTarget(gems, focus_row - d, j);
 					}
 				}
 			}
@@ -393,18 +393,18 @@ public class GameView extends View {
 	/**
 	 * Converts a pair of coordinates into an AnimatedElement representing a Gem.
 	 *
-	 * @param focus_i   the first coordinate of the tile to convert
-	 * @param focus_j   the second coordinate of the tile to convert
+	 * @param row   the row of the tile to convert
+	 * @param col   the column of the tile to convert
 	 *
 	 * @return an AnimatedElement converted from a gem on the grid.
 	 */
-	public AnimatedElement setTarget(Tile[][] tiles, int focus_i, int focus_j){
+	public AnimatedElement setTarget(Tile[][] tiles, int row, int col){
 		// The cell must hold a tile; traverse only calls this for non-null, unlocked cells.
-		Tile tile = tiles[focus_i][focus_j];
+		Tile tile = tiles[row][col];
 
 		// update the variables
-		this.focus_i = focus_i;
-		this.focus_j = focus_j;
+		this.focus_row = row;
+		this.focus_col = col;
 
 		// Tile destinations are relative to the board centre, so adding 0.5 turns them into a
 		// fraction of the screen; destX 0 gives 0.5, the horizontal middle.
@@ -537,11 +537,11 @@ public class GameView extends View {
 			this.activity.getAssetLoader().unload(Params.UTILITY_INGAME[this.model.getUtilityType()]);
 		}
 
-		if (this.model.winCondition() == 4) {
+		if (this.model.winCondition() == Params.OBJECTIVE_CRATES) {
 			this.activity.getAssetLoader().unload(Params.CRATE_INGAME[this.model.getLevel() / 40]);
-		} else if (this.model.winCondition() == 2) {
+		} else if (this.model.winCondition() == Params.OBJECTIVE_TILES) {
 			this.activity.getAssetLoader().unload("basetile");
-		} else if (this.model.winCondition() == 3) {
+		} else if (this.model.winCondition() == Params.OBJECTIVE_MATCH) {
 			this.activity.getAssetLoader().unload(Params.GEM_IMG[this.model.victoryGem1()]);
 		}
 
@@ -647,8 +647,8 @@ public class GameView extends View {
 			}
 		}
 
-		this.focus_i = gem_row;
-		this.focus_j = gem_col;
+		this.focus_row = gem_row;
+		this.focus_col = gem_col;
 		this.activity.getCanvas().setFocus(new AnimatedElement(
 			gems[gem_row][gem_col].getDestX() / canvas.getWidth() + 0.5f, gems[gem_row][gem_col].getDestY() / canvas.getHeight() + 0.5f,
 			canvas.getWidth(), canvas.getHeight(), 0, 0l));
@@ -675,7 +675,7 @@ public class GameView extends View {
 		canvas.save();
 
 		// rescale everything; a whole number, at least 1, since the container draws unscaled
-		this.scale = Math.max(1, canvas.getWidth() / 240);
+		this.scale = Math.max(1, canvas.getWidth() / Params.BASE_WIDTH);
 
 		if (!this.initialized) {
 			this.loadResources(canvas, this.scale);
@@ -735,16 +735,16 @@ public class GameView extends View {
 
 		List missiles = this.model.getMissiles();
 
-		if (this.bgtile == null){
-			this.bgtile = this.activity.getAssetLoader().get("outlinetile");
+		if (this.outline_tile == null){
+			this.outline_tile = this.activity.getAssetLoader().get("outlinetile");
 		}
 
 		// draw the outline tile underneath every base while the board is taller than one tile
 		for (int i = 0; i < bases.length; i++) {
 			for (int j = 0; j < bases[i].length; j++) {
-				if (bases[i][j] != null && this.bgtile != null && this.model.getBotBound() - this.model.getTopBound() > 27.083334f) {
-					canvas.drawImage(this.bgtile, bases[i][j].getX() - this.bgtile.getWidth() / 2,
-						bases[i][j].getY() - this.bgtile.getHeight() / 2, anchor);
+				if (bases[i][j] != null && this.outline_tile != null && this.model.getBotBound() - this.model.getTopBound() > Params.TILE_SIZE_UHD) {
+					canvas.drawImage(this.outline_tile, bases[i][j].getX() - this.outline_tile.getWidth() / 2,
+						bases[i][j].getY() - this.outline_tile.getHeight() / 2, anchor);
 				}
 			}
 		}
@@ -768,40 +768,40 @@ public class GameView extends View {
 		}
 
 		// animate the eyes of the animals
-		long blink_delay = 100, blink_minh = 20000, blink_max = 20000;
+		long blink_frame_time = 100, blink_min_gap = 20000, blink_spread = 20000;
 
 		// draw each gem and its eyes
 		for (int i = 0; i < bases.length; i++) {
 			for (int j = 0; j < bases[i].length; j++) {
 				if (gems[i][j] != null) {
 					gems[i][j].render(canvas, anchor, this.time, this.model);
-					Image emote = null;
+					Image eye = null;
 
-					int emote_frame = 0;
+					int eye_frame = 0;
 
 					// A blink plays frames 0,1,2,3,2,1,0 at 100 ms each. At 450 ms the frame is 4,
 					// mirrored to 2. At 700 ms the mirror gives -1, which ends the blink and
 					// schedules the next one 20 to 40 s later.
 					if (this.time > this.next_blink[i][j]) {
-						emote_frame = (int) ((this.time - this.next_blink[i][j]) / blink_delay);
-						if (emote_frame > 3) {
-							emote_frame = 6 - emote_frame;
+						eye_frame = (int) ((this.time - this.next_blink[i][j]) / blink_frame_time);
+						if (eye_frame > 3) {
+							eye_frame = 6 - eye_frame;
 						}
-						if (emote_frame < 0) {
+						if (eye_frame < 0) {
 							// blink finished, schedule the next one
-							this.next_blink[i][j] = this.time + blink_minh + ((i * 21142 + j * 53249) % blink_max);
-							emote_frame = 0;
+							this.next_blink[i][j] = this.time + blink_min_gap + ((i * 21142 + j * 53249) % blink_spread);
+							eye_frame = 0;
 						}
 					}
 					// Negative colours have no eyes. Colours index EYERES, so they must stay below
 					// 6. Eyes and chains are drawn only for unmatched gems inside the band between
 					// the top and bottom bounds.
 					if (gems[i][j].getColor() >= 0) {
-						emote = this.activity.getAssetLoader().get(EYERES[gems[i][j].getColor()][emote_frame]);
-						if (emote != null && gems[i][j].getY() > this.model.getTopBound() && gems[i][j].getY() < this.model.getBotBound() && !gems[i][j].isMatched()) {
+						eye = this.activity.getAssetLoader().get(EYERES[gems[i][j].getColor()][eye_frame]);
+						if (eye != null && gems[i][j].getY() > this.model.getTopBound() && gems[i][j].getY() < this.model.getBotBound() && !gems[i][j].isMatched()) {
 							canvas.save();
 							canvas.translate(gems[i][j].getX(), gems[i][j].getY());
-							canvas.drawImage(emote, -emote.getWidth() / 2, -emote.getHeight() / 2, anchor);
+							canvas.drawImage(eye, -eye.getWidth() / 2, -eye.getHeight() / 2, anchor);
 							canvas.restore();
 							if (gems[i][j].hasChains()) {
 								gems[i][j].drawChains(canvas, anchor);
@@ -815,36 +815,36 @@ public class GameView extends View {
 		if (!this.model.isPaused()) {
 			// draw each destroyed gem shrinking away
 			for (int i = 0; i < this.model.getDeadGems().size(); i++) {
-				Tile dgem = (Tile) this.model.getDeadGems().get(i);
+				Tile dead_gem = (Tile) this.model.getDeadGems().get(i);
 				// Dead gems stay at full size until their time stamp. A direct match then shrinks
 				// linearly to nothing in 300 ms. An indirect match takes 600 ms and grows while it
 				// fades: at 300 ms its scale is 0.5 * (1 + 1.5) = 1.25. After that the gem is
 				// removed and i steps back so the next entry is not skipped.
-				if (dgem.getTimeStamp() > this.time) {
-					dgem.render(canvas, anchor);
-				} else if (!dgem.isIndirectMatch() && dgem.getTimeStamp() + 300 > this.time) {
-					dgem.renderScaled(canvas, anchor, XMath.pow(((float) (300 + dgem.getTimeStamp() - this.time)) / 300,
+				if (dead_gem.getTimeStamp() > this.time) {
+					dead_gem.render(canvas, anchor);
+				} else if (!dead_gem.isIndirectMatch() && dead_gem.getTimeStamp() + Params.GEM_SHRINK_TIME > this.time) {
+					dead_gem.renderScaled(canvas, anchor, XMath.pow(((float) (Params.GEM_SHRINK_TIME + dead_gem.getTimeStamp() - this.time)) / Params.GEM_SHRINK_TIME,
 						1));
-				} else if (dgem.isIndirectMatch() && dgem.getTimeStamp() + 600 > this.time) {
-					dgem.renderScaled(canvas, anchor, XMath.pow(((float) (600 + dgem.getTimeStamp() - this.time)) / 600,
-						1) * (1 + 3 * ((float) (this.time - dgem.getTimeStamp())) / 600));
+				} else if (dead_gem.isIndirectMatch() && dead_gem.getTimeStamp() + Params.GEM_STAMPOUT_TIME > this.time) {
+					dead_gem.renderScaled(canvas, anchor, XMath.pow(((float) (Params.GEM_STAMPOUT_TIME + dead_gem.getTimeStamp() - this.time)) / Params.GEM_STAMPOUT_TIME,
+						1) * (1 + Params.GEM_BLOWUP_FACTOR * ((float) (this.time - dead_gem.getTimeStamp())) / Params.GEM_STAMPOUT_TIME));
 				} else {
-					dgem = (Tile) this.model.getDeadGems().remove(i); 
-					dgem.unload();
+					dead_gem = (Tile) this.model.getDeadGems().remove(i); 
+					dead_gem.unload();
 					i--;
 				}
 
-				if (this.time > dgem.getTimeStamp() && this.time < dgem.getTimeStamp() + 500){
+				if (this.time > dead_gem.getTimeStamp() && this.time < dead_gem.getTimeStamp() + 500){
 					// add a bloom effect
 					Image img = this.activity.getAssetLoader().get("effect_fadedcircle_white");
 					if (img != null){
 						// The bloom grows from 0 at the time stamp to full size at 250 ms and back
 						// to 0 at 500 ms. At 100 ms the factor is (500 - 300) / 500 = 0.4.
-						float alpha = ((float) (500 - 2 * Math.abs(this.time - dgem.getTimeStamp() - 250))) / 500;
+						float bloom_scale = ((float) (500 - 2 * Math.abs(this.time - dead_gem.getTimeStamp() - 250))) / 500;
 
 						canvas.save();
-						canvas.translate(dgem.getX(), dgem.getY());
-						canvas.scale(alpha, alpha);						
+						canvas.translate(dead_gem.getX(), dead_gem.getY());
+						canvas.scale(bloom_scale, bloom_scale);						
 						canvas.drawImage(img, -img.getWidth() / 2, -img.getHeight() / 2, anchor);
 						canvas.restore();
 					}
@@ -890,14 +890,14 @@ public class GameView extends View {
 			if (this.model.getUtilityProgress() < 1 && this.utility != null){
 				Image img = this.activity.getAssetLoader().get(Params.UTILITY_INGAME[this.model.getUtilityType()]);
 				canvas.save();
-				canvas.translate((this.utility_col - 3.5f) * 27.083334f, 
-						(this.utility_row - 3.5f) * 27.083334f);
+				canvas.translate((this.utility_col - 3.5f) * Params.TILE_SIZE_UHD, 
+						(this.utility_row - 3.5f) * Params.TILE_SIZE_UHD);
 
 				if (this.model.getUtilityType() == 1){
-					canvas.translate(13.541667f, 0);
+					canvas.translate(Params.TILE_SIZE_UHD / 2, 0);
 					canvas.rotate((1 - this.model.getUtilityProgress()) * 45);
 				} else {
-					canvas.translate(0, (this.model.getUtilityProgress() - 1) * 3 * 27.083334f);
+					canvas.translate(0, (this.model.getUtilityProgress() - 1) * Params.UTILITY_DROP_HEIGHT * Params.TILE_SIZE_UHD);
 				}
 
 				canvas.scale(1, 1);
@@ -913,24 +913,15 @@ public class GameView extends View {
 			// units per second (25 after half a second) and is dropped one second after it
 			// started.
 			for (int i = 0; i < markers.size(); i++){
-				int[] dat = (int[]) markers.get(i);
-				if (this.time > dat[2] + 1000){
+				int[] marker = (int[]) markers.get(i);
+				if (this.time > marker[2] + 1000){
 					markers.remove(i);
 					i--;
-				} else if (this.time > dat[2]){
-					String text = "" + dat[3];
-					this.activity.getTitan().setSize(16f);
+				} else if (this.time > marker[2]){
+					String text = "" + marker[3];
+					this.activity.getTitan().setSize(Params.POINTS_SIZE_UHD);
 					canvas.save();
-					canvas.translate(dat[0] - this.activity.getTitan().measure(text) / 2, dat[1] - 8 - 50l * (this.time - dat[2]) / 1000);
-
-					float alpha = 1;
-					if (this.time > dat[2] + 1000 - 300){
-						// fading out
-						alpha = ((float) (dat[2] + 1000 - this.time)) / 300;
-					} else if (this.time < dat[2] + 200){
-						// fading in
-						alpha = ((float) (this.time - dat[2])) / 200;
-					}
+					canvas.translate(marker[0] - this.activity.getTitan().measure(text) / 2, marker[1] - 8 - Params.POINTS_ANIMATE_SPEED * (this.time - marker[2]) / 1000);
 
 					this.activity.getTitan().renderString(canvas, anchor, text);
 					canvas.restore();
@@ -979,10 +970,10 @@ public class GameView extends View {
 				// The fill spans 86% of the image width times the remaining-time factor. It is
 				// anchored at the bar's left inner edge, so it shrinks toward the left; a factor
 				// of 0.5 gives 43% of the image width.
-				canvas.fillRect(this.progbar_empty.getX(this.time) - this.progbar_full.getWidth() * ((float) 0.86) / 2,
-						this.progbar_empty.getY(this.time) - this.progbar_full.getHeight() * ((float) 0.6) / 2,
-						this.progbar_full.getWidth() * this.model.timeRemaining() * ((float) 0.86),
-						this.progbar_full.getHeight() * ((float) 0.6));
+				canvas.fillRect(this.progbar_empty.getX(this.time) - this.progbar_full.getWidth() * 0.86f / 2,
+						this.progbar_empty.getY(this.time) - this.progbar_full.getHeight() * 0.6f / 2,
+						this.progbar_full.getWidth() * this.model.timeRemaining() * 0.86f,
+						this.progbar_full.getHeight() * 0.6f);
 			}
 		}
 
@@ -1007,23 +998,18 @@ public class GameView extends View {
 			canvas.translate(this.utility.getX(this.time), this.utility.getY(this.time));
 			canvas.scale(1, 1);
 
-			Image utility = null;
-
 			float charge = this.model.getUtilityCharge();
-			Image white_cloud = this.activity.getAssetLoader().get(Params.UTILITY_IMGS[this.model.getUtilityType()][this.model.getLevel() / 40][1]);
 
-			utility = this.activity.getAssetLoader().get(Params.UTILITY_IMGS[this.model.getUtilityType()][this.model.getLevel() / 40][2]);
+			Image glow = this.activity.getAssetLoader().get(Params.UTILITY_IMGS[this.model.getUtilityType()][this.model.getLevel() / 40][2]);
 
 			// A selected utility shows its highlight image steadily; otherwise the highlight
 			// appears only at exactly full charge.
 			if (this.utility_selected) {
-				if (utility != null) {
-					canvas.drawImage(utility, -utility.getWidth() / 2, -utility.getHeight() / 2, anchor);
+				if (glow != null) {
+					canvas.drawImage(glow, -glow.getWidth() / 2, -glow.getHeight() / 2, anchor);
 				}
-			} else if (charge > 0 && charge == 1 && utility != null) {
-				int alpha = (int) XMath.abs(255 - (1 * 0.42f * this.time / 2 % 511));
-
-				canvas.drawImage(utility, -utility.getWidth() / 2, -utility.getHeight() / 2, anchor);
+			} else if (charge > 0 && charge == 1 && glow != null) {
+				canvas.drawImage(glow, -glow.getWidth() / 2, -glow.getHeight() / 2, anchor);
 			}
 
 			canvas.restore();
@@ -1037,11 +1023,11 @@ public class GameView extends View {
 
 			Image image = null;
 
-			if (this.model.winCondition() == 4) {
+			if (this.model.winCondition() == Params.OBJECTIVE_CRATES) {
 				image = this.activity.getAssetLoader().get(Params.CRATE_INGAME[this.model.getLevel() / 40]);
-			} else if (this.model.winCondition() == 2) {
+			} else if (this.model.winCondition() == Params.OBJECTIVE_TILES) {
 				image = this.activity.getAssetLoader().get("basetile");
-			} else if (this.model.winCondition() == 3) {
+			} else if (this.model.winCondition() == Params.OBJECTIVE_MATCH) {
 				image = this.activity.getAssetLoader().get(Params.GEM_IMG[this.model.victoryGem1()]);
 			}
 
@@ -1114,15 +1100,15 @@ public class GameView extends View {
 			if (this.overpanel == null) {
 				this.overpanel = new AnimatedElement(this.activity.getAssetLoader(), "congratulations_canvas",
 					0.5f, 0.5f, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-					0, 1000);
+					AnimatedElement.Animation.NONE, 1000);
 			}
 
 			if (this.model.getWinTime(this.time) > 2002 && !this.overpanel.isAnimatingOut()) {
 				this.overpanel.animateThrough(2002);
 			}
 
-			if (this.overpanel.isLoaded() && this.overpanel.getAnimation() == 0) {
-				this.overpanel.animate(6, this.model.getWinTime(this.time));
+			if (this.overpanel.isLoaded() && this.overpanel.getAnimation() == AnimatedElement.Animation.NONE) {
+				this.overpanel.animate(AnimatedElement.Animation.FLY_BOTTOM, this.model.getWinTime(this.time));
 
 				this.activity.getSounds().playEffect("welldone");
 			}
@@ -1146,15 +1132,15 @@ public class GameView extends View {
 			if (this.overpanel == null) {
 				this.overpanel = new AnimatedElement(this.activity.getAssetLoader(), "outofmoves_canvas",
 					0.5f, 0.5f, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-					0, 1000);
+					AnimatedElement.Animation.NONE, 1000);
 			}
 
 			if (this.model.getLoseTime(this.time) > 2002 && !this.overpanel.isAnimatingOut()) {
 				this.overpanel.animateThrough(2002);
 			}
 
-			if (this.overpanel.isLoaded() && this.overpanel.getAnimation() == 0) {
-				this.overpanel.animate(5, this.model.getLoseTime(this.time));
+			if (this.overpanel.isLoaded() && this.overpanel.getAnimation() == AnimatedElement.Animation.NONE) {
+				this.overpanel.animate(AnimatedElement.Animation.FLY_TOP, this.model.getLoseTime(this.time));
 
 				this.activity.getSounds().playEffect("outofmoves");
 			}
@@ -1204,33 +1190,33 @@ public class GameView extends View {
 				this.pause_time = System.currentTimeMillis();
 				this.pause_bg = new AnimatedElement(this.activity.getAssetLoader(), "pause_canvas",
 					0.5f, 1 - 5f / 24 * aspect_ratio, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-					3, 0);
+					AnimatedElement.Animation.FLY_LEFT, 0);
 				this.pause_play = new AnimatedElement(this.activity.getAssetLoader(), "button_272_play",
 					0.5f, 1 - 5f / 32 * aspect_ratio, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-					3, 0);
+					AnimatedElement.Animation.FLY_LEFT, 0);
 				this.pause_menu = new AnimatedElement(this.activity.getAssetLoader(), "button_backtohome",
 					0.3f, 1 - 5f / 32 * aspect_ratio, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-					3, 0);
+					AnimatedElement.Animation.FLY_LEFT, 0);
 				this.pause_restart = new AnimatedElement(this.activity.getAssetLoader(), "button_restart",
 					0.7f, 1 - 5f / 32 * aspect_ratio, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-					3, 0);
+					AnimatedElement.Animation.FLY_LEFT, 0);
 
 				if (this.activity.getSharedPref().getBoolean("sound_on", true)){
 					this.pause_sound = new AnimatedElement(this.activity.getAssetLoader(), "toggleon_sound",
 						0.3f, 1 - 55f / 192 * aspect_ratio, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-						3, 0);
+						AnimatedElement.Animation.FLY_LEFT, 0);
 				} else {
 					this.pause_sound = new AnimatedElement(this.activity.getAssetLoader(), "toggleoff_sound",
 						0.3f, 1 - 55f / 192 * aspect_ratio, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-						3, 0);
+						AnimatedElement.Animation.FLY_LEFT, 0);
 				}
 
 				this.pause_yes = new AnimatedElement(this.activity.getAssetLoader(), "button_ok",
 					0.38f, 1 - 5f / 32 * aspect_ratio, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-					3, 0);
+					AnimatedElement.Animation.FLY_LEFT, 0);
 				this.pause_no = new AnimatedElement(this.activity.getAssetLoader(), "button_no",
 					0.62f, 1 - 5f / 32 * aspect_ratio, canvas.getWidth() / this.scale, canvas.getHeight() / this.scale,
-					4, 0);
+					AnimatedElement.Animation.FLY_RIGHT, 0);
 
 				this.activity.getCanvas().setFocus(this.pause_play);
 			}
@@ -1411,8 +1397,8 @@ public class GameView extends View {
 					// menu's clock, and keyboard focus starts on no.
 					this.quit_confirm = true;
 
-					this.pause_yes.animate(3, System.currentTimeMillis() - this.pause_time);
-					this.pause_no.animate(4, System.currentTimeMillis() - this.pause_time);
+					this.pause_yes.animate(AnimatedElement.Animation.FLY_LEFT, System.currentTimeMillis() - this.pause_time);
+					this.pause_no.animate(AnimatedElement.Animation.FLY_RIGHT, System.currentTimeMillis() - this.pause_time);
 
 					this.activity.getCanvas().setFocus(this.pause_no);
 
@@ -1420,8 +1406,8 @@ public class GameView extends View {
 				} else if (this.pause_restart != null && this.focus == this.pause_restart){
 					this.restart_confirm = true;
 
-					this.pause_yes.animate(3, System.currentTimeMillis() - this.pause_time);
-					this.pause_no.animate(4, System.currentTimeMillis() - this.pause_time);
+					this.pause_yes.animate(AnimatedElement.Animation.FLY_LEFT, System.currentTimeMillis() - this.pause_time);
+					this.pause_no.animate(AnimatedElement.Animation.FLY_RIGHT, System.currentTimeMillis() - this.pause_time);
 
 					this.activity.getCanvas().setFocus(this.pause_no);
 
