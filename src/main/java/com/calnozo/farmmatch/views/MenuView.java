@@ -18,10 +18,10 @@ public class MenuView extends View{
 	 * the button.
 	 */
 	public static final ColorMatrixColorFilter filter_dark = Params.filter_dark;
-	public static final ColorMatrixColorFilter filter_light = new ColorMatrixColorFilter(3);
-	public static final ColorMatrixColorFilter filter_white = new ColorMatrixColorFilter(4);
-	public static final ColorMatrixColorFilter filter_bright = new ColorMatrixColorFilter(3);
-	public static final ColorMatrixColorFilter filter_dimmed = new ColorMatrixColorFilter(1);
+	public static final ColorMatrixColorFilter filter_light = new ColorMatrixColorFilter(ColorMatrixColorFilter.Type.BRIGHT);
+	public static final ColorMatrixColorFilter filter_gray = new ColorMatrixColorFilter(ColorMatrixColorFilter.Type.MONOCHROME);
+	public static final ColorMatrixColorFilter filter_bright = new ColorMatrixColorFilter(ColorMatrixColorFilter.Type.BRIGHT);
+	public static final ColorMatrixColorFilter filter_dimmed = new ColorMatrixColorFilter(ColorMatrixColorFilter.Type.HALF);
 	public static final int PAUSE_COLOR = 0x88000000;
 	public static final long EXTRA_DELAY = 400;
 	public static final long FLY_SPACING = 100;
@@ -29,7 +29,7 @@ public class MenuView extends View{
 	public static final long INIT_START_TIME = 1000;
 	
 	private int anchor;
-	private Image backsky;
+	private Image background;
 	private long start_time;
 	private MainActivity activity;
 	private boolean loaded = false;
@@ -113,9 +113,9 @@ public class MenuView extends View{
 	
 	//RESET CONFIRMATION
 	private boolean reset_confirm = false;
-	private AnimatedElement resetcanv;
-	private AnimatedElement resetyes;
-	private AnimatedElement resetno;
+	private AnimatedElement confirmcanv;
+	private AnimatedElement confirmyes;
+	private AnimatedElement confirmno;
 	
 	//HELP
 	private boolean help_loaded= false;
@@ -129,8 +129,8 @@ public class MenuView extends View{
 	private boolean quit_confirm = false;
 	private boolean more_confirm = false;
 	
-	private int dialog_index;
-	private String[] dialog_lines;
+	private int help_line;
+	private String[] help_lines;
 	
 	private boolean initial;
 	
@@ -150,8 +150,8 @@ public class MenuView extends View{
 			return null;
 		}
 		
-		// Play keeps focus until quit.getElapsed reports 200.
-		if(element == play && quit.getElapsed(System.currentTimeMillis() - start_time) < 200)
+		// Play keeps focus until quit has finished flying in.
+		if(element == play && quit.getElapsed(System.currentTimeMillis() - start_time) < AnimatedElement.FLY_TIME)
 			return play;
 		
 		// The codes equal the MIDP Canvas game actions UP (1), LEFT (2), RIGHT (5) and DOWN (6).
@@ -187,26 +187,26 @@ public class MenuView extends View{
 				return element;
 			case 2:
 				if(reset_confirm || quit_confirm || more_confirm)
-					return resetyes;
+					return confirmyes;
 				if(menu_loaded || options_loaded)
 					return element;
 				if(help_loaded){
 					// Left goes to helpprev only if an earlier page exists and focus is not on
 					// helpnext; otherwise it goes to helpback.
-					if(element != helpnext && dialog_index != 0)
+					if(element != helpnext && help_line != 0)
 						return helpprev;
 					return helpback;
 				}
 				return element;
 			case 5:
 				if(reset_confirm || quit_confirm || more_confirm)
-					return resetno;
+					return confirmno;
 				if(menu_loaded || options_loaded)
 					return element;
 				if(help_loaded){
 					// Right goes to helpnext only if a later page exists and focus is not on
 					// helpprev; otherwise it goes to helpback.
-					if(element != helpprev && dialog_index + HELP_LINES < dialog_lines.length)
+					if(element != helpprev && help_line + HELP_LINES < help_lines.length)
 						return helpnext;
 					return helpback;
 				}
@@ -416,16 +416,16 @@ public class MenuView extends View{
 		helpprev = new AnimatedElement(activity, "button_279_prevpage", 0.22265625f, 
 				(1541f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
 		
-		dialog_index = 0;
+		help_line = 0;
 		// Line breaks are measured at this size, 0.033854168*base_w (about 8.1 at 240). onDraw
 		// must render the help lines at the same size.
 		activity.getBrady().setSize(0.033854168f*base_w);
 		
-		// This first pass only counts lines so that dialog_lines can be sized. The second pass
-		// below must make exactly the same break decisions, or its ++l runs past the array. lindex
-		// counts line 0 as well, so it stays one ahead of the final l.
-		int lindex = 1;
-		float currentlen = 0;
+		// This first pass only counts lines so that help_lines can be sized. The second pass
+		// below must make exactly the same break decisions, or its ++line runs past the array.
+		// line_count counts line 0 as well, so it stays one ahead of the final line.
+		int line_count = 1;
+		float line_width = 0;
 		// The text is uppercased and given a trailing space once, and both passes read this same
 		// string.
 		String helptext = (C2MValues.HELP_MENU[activity.getLanguage()].toUpperCase()+" ").replace('©', 'c');
@@ -440,66 +440,66 @@ public class MenuView extends View{
 				if(helptext.charAt(a+2) == '/'){
 					a+=3;
 					
-					currentlen = 0;
+					line_width = 0;
 					// A "//" pads to the next page, so page k starts at line k*HELP_LINES. From
-					// lindex 5 the loop stops at 14, which makes the next line index 13. At least
+					// line_count 5 the loop stops at 14, which makes the next line index 13. At least
 					// one line is always added, even on an exact page boundary.
 					do{
-						lindex++;
-					}while((lindex-1) % HELP_LINES != 0);
+						line_count++;
+					}while((line_count-1) % HELP_LINES != 0);
 				}
 				else{
 					a+=2;
-					currentlen = 0;
-					lindex++;
+					line_width = 0;
+					line_count++;
 				}
 			}
 			
 			// A word stays on the current line while the running width stays under 1160/1536 of
 			// base_w, which is 181.25 at 240. Otherwise the word starts a new line, even if it
 			// alone is wider.
-			if(currentlen+activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1))) < 1160*base_w/1536f)
-				currentlen += activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1)));
+			if(line_width+activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1))) < 1160*base_w/1536f)
+				line_width += activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1)));
 			else{
-				currentlen = activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1)));
-				lindex++;
+				line_width = activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1)));
+				line_count++;
 			}
 		}
 		
-		dialog_lines = new String[lindex];
+		help_lines = new String[line_count];
 		// Line 0 starts as " " because the first word is read from index 0 without a leading
 		// space. The seed keeps it indented like the words that follow.
-		dialog_lines[0] = " ";
+		help_lines[0] = " ";
 		
-		int l = 0;
-		currentlen = 0;
+		int line = 0;
+		line_width = 0;
 		for(int a = 0; a+1 < helptext.length(); a = helptext.indexOf(" ", a+1)){
 			if(helptext.charAt(a+1) == '/'){
 				if(helptext.charAt(a+2) == '/'){
 					a+=3;
 					
-					currentlen = 0;
-					// This is the same page padding as the counting pass, in index terms. From l =
+					line_width = 0;
+					// This is the same page padding as the counting pass, in index terms. From line =
 					// 4 it fills 5 to 12 with empty lines and goes on writing at 13, the first
 					// line of page two.
 					do{
-						dialog_lines[++l] = "";
-					}while(l % HELP_LINES != 0);
+						help_lines[++line] = "";
+					}while(line % HELP_LINES != 0);
 				}
 				else{
 					a+=2;
-					currentlen = 0;
-					dialog_lines[++l] = "";
+					line_width = 0;
+					help_lines[++line] = "";
 				}
 			}
 			
-			if(currentlen+activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1))) < 1160*base_w/1536f){
-				currentlen += activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1)));
-				dialog_lines[l] += helptext.substring(a, helptext.indexOf(" ", a+1));
+			if(line_width+activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1))) < 1160*base_w/1536f){
+				line_width += activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1)));
+				help_lines[line] += helptext.substring(a, helptext.indexOf(" ", a+1));
 			}
 			else{
-				currentlen = activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1)));
-				dialog_lines[++l] = helptext.substring(a, helptext.indexOf(" ", a+1));
+				line_width = activity.getBrady().measure(helptext.substring(a, helptext.indexOf(" ", a+1)));
+				help_lines[++line] = helptext.substring(a, helptext.indexOf(" ", a+1));
 			}
 		}
 		
@@ -539,67 +539,67 @@ public class MenuView extends View{
 		
 		help_loaded = false;
 		animate_out = false;
-		dialog_index = 0;
+		help_line = 0;
 	}
 	
 	private void resetConfirm(long start){
 		float base_w = 240;
 		float base_h = activity.getCanvas().getHeight()/scale;
 		float ratio = base_w/base_h;
-		resetcanv =new AnimatedElement(activity, "resetgame_confirmation_canvas", 0.5f, 
+		confirmcanv =new AnimatedElement(activity, "resetgame_confirmation_canvas", 0.5f, 
 				(1236f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
-		resetyes =new AnimatedElement(activity, "button_ok", 0.358072917f,  
+		confirmyes =new AnimatedElement(activity, "button_ok", 0.358072917f,  
 				(1527f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
-		resetno =new AnimatedElement(activity, "button_no", 0.641927083f,  
+		confirmno =new AnimatedElement(activity, "button_no", 0.641927083f,  
 				(1527f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
 		
 		reset_confirm = true;
 		// Focus starts on the no button.
-		activity.getCanvas().setFocus(resetno);
+		activity.getCanvas().setFocus(confirmno);
 	}
 	
 	private void quitConfirm(long start){
 		float base_w = 240;
 		float base_h = activity.getCanvas().getHeight()/scale;
 		float ratio = base_w/base_h;
-		resetcanv =new AnimatedElement(activity, "resetgame_confirmation_canvas", 0.5f, 
+		confirmcanv =new AnimatedElement(activity, "resetgame_confirmation_canvas", 0.5f, 
 				(1236f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
-		resetyes =new AnimatedElement(activity, "button_ok", 0.358072917f,  
+		confirmyes =new AnimatedElement(activity, "button_ok", 0.358072917f,  
 				(1527f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
-		resetno =new AnimatedElement(activity, "button_no", 0.641927083f,  
+		confirmno =new AnimatedElement(activity, "button_no", 0.641927083f,  
 				(1527f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
 		
 		quit_confirm = true;
-		activity.getCanvas().setFocus(resetno);
+		activity.getCanvas().setFocus(confirmno);
 	}
 	
 	private void moreConfirm(long start){
 		// This dialog lays out against the background image width instead of the fixed 240 the
-		// other dialogs use, so backsky must already be loaded.
-		float scale = (float)activity.getCanvas().getRZWidth() / backsky.getWidth();
-		float base_w = backsky.getWidth();
-		float base_h = activity.getCanvas().getRZHeight() / scale;
+		// other dialogs use, so background must already be loaded.
+		float bg_scale = (float)activity.getCanvas().getRZWidth() / background.getWidth();
+		float base_w = background.getWidth();
+		float base_h = activity.getCanvas().getRZHeight() / bg_scale;
 		float ratio = base_w / base_h;
 		
-		resetcanv =new AnimatedElement(activity, "resetgame_confirmation_canvas", 0.5f, 
+		confirmcanv =new AnimatedElement(activity, "resetgame_confirmation_canvas", 0.5f, 
 				(1236f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
-		resetyes =new AnimatedElement(activity, "button_ok", 0.358072917f,  
+		confirmyes =new AnimatedElement(activity, "button_ok", 0.358072917f,  
 				(1527f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
-		resetno =new AnimatedElement(activity, "button_no", 0.641927083f,  
+		confirmno =new AnimatedElement(activity, "button_no", 0.641927083f,  
 				(1527f*ratio)/1536f+(1-(4f*ratio)/3f), base_w, base_h, 3, start);
 		
 		more_confirm = true;
-		activity.getCanvas().setFocus(resetno);
-		activity.getCanvas().setFocus(resetno);
+		activity.getCanvas().setFocus(confirmno);
+		activity.getCanvas().setFocus(confirmno);
 	}
 	
 	/**
 	 * All three dialogs share these elements, so every dialog flag is cleared together.
 	 */
 	private void unloadConfirm(){
-		resetcanv.recycle();
-		resetyes.recycle();
-		resetno.recycle();
+		confirmcanv.recycle();
+		confirmyes.recycle();
+		confirmno.recycle();
 		
 		reset_confirm = false;
 		quit_confirm = false;
@@ -611,11 +611,11 @@ public class MenuView extends View{
 	public void onDraw(GraphicsContainer g) {
 		indraw = true;
 		
-		// backsky loads on the first frame, and the killed check applies only once it exists. A
-		// load failure is swallowed, leaving backsky null and the background undrawn.
+		// background loads on the first frame, and the killed check applies only once it exists. A
+		// load failure is swallowed, leaving background null and undrawn.
 		try{
-			if(backsky == null)
-				backsky = Image.createImage("/opening_bg.png");
+			if(background == null)
+				background = Image.createImage("/opening_bg.png");
 			else if(killed)
 				return;
 		}
@@ -645,7 +645,7 @@ public class MenuView extends View{
 		// A screen change waits 200 ms past out_time, then unloads the current screen and loads
 		// the next one starting at the current elapsed. target only matters when leaving the main
 		// menu; anything but OPTIONS leads to help.
-		if(animate_out && elapsed - out_time > 200){
+		if(animate_out && elapsed - out_time > AnimatedElement.FLY_TIME){
 			if(menu_loaded){
 				unloadMenu();
 				
@@ -664,20 +664,20 @@ public class MenuView extends View{
 			}
 		}
 		
-		if(backsky != null){
+		if(background != null){
 			g.save();
 			g.translate(activity.getCanvas().getWidth()/2, activity.getCanvas().getHeight()/2);
-			g.scale((float)activity.getCanvas().getWidth() / (float)backsky.getWidth(), 
-					(float)activity.getCanvas().getWidth() / (float)backsky.getWidth());
-			g.drawImage(backsky, -backsky.getWidth()/2, -backsky.getHeight()/2, anchor);
+			g.scale((float)activity.getCanvas().getWidth() / background.getWidth(), 
+					(float)activity.getCanvas().getWidth() / background.getWidth());
+			g.drawImage(background, -background.getWidth()/2, -background.getHeight()/2, anchor);
 
 			Image veggie = activity.getAssetLoader().get("opening_veggie");
 			
 			if (veggie != null) {
 				g.save();
 				g.translate(activity.getCanvas().getWidth(), activity.getCanvas().getHeight());
-				g.scale((float)activity.getCanvas().getWidth() / (float)backsky.getWidth(), 
-						(float)activity.getCanvas().getWidth() / (float)backsky.getWidth());
+				g.scale((float)activity.getCanvas().getWidth() / background.getWidth(), 
+						(float)activity.getCanvas().getWidth() / background.getWidth());
 				g.drawImage(veggie, -veggie.getWidth(), -veggie.getHeight(), anchor);
 				g.restore();
 			}
@@ -735,15 +735,15 @@ public class MenuView extends View{
 			activity.getBrady().setSize(0.033854168f*base_w);
 			
 			int a;
-			// This shows up to HELP_LINES lines from dialog_index. HELP_LINES/2 is the integer 6,
+			// This shows up to HELP_LINES lines from help_line. HELP_LINES/2 is the integer 6,
 			// so row a sits (a-7)*1000/13 reference units from the canvas centre. At base_w 240
 			// that puts row 0 at about -84 px and row 12 at about +60, with rows about 12 px
 			// apart.
-			for(a = 0; a + dialog_index < dialog_lines.length && a < HELP_LINES; a++){
+			for(a = 0; a + help_line < help_lines.length && a < HELP_LINES; a++){
 				g.save();
 				g.translate(helpcanv.getX(elapsed) - base_w*568/1536f,
 						helpcanv.getY(elapsed) + base_w*(1000f*(a-(HELP_LINES/2)-1f)/HELP_LINES)/1536f);
-				activity.getBrady().renderString(g, anchor, dialog_lines[a+dialog_index]);
+				activity.getBrady().renderString(g, anchor, help_lines[a+help_line]);
 				g.restore();
 			}
 		}
@@ -776,11 +776,11 @@ public class MenuView extends View{
 		// Dialog elements are not in aelist. They are drawn here, after the screen texts, so they
 		// sit on top, and their renders also keep frames coming.
 		if(reset_confirm || quit_confirm || more_confirm){
-			if(!resetcanv.render(g, anchor, elapsed))
+			if(!confirmcanv.render(g, anchor, elapsed))
 				animating = true;
-			if(!resetyes.render(g, anchor, elapsed))
+			if(!confirmyes.render(g, anchor, elapsed))
 				animating = true;
-			if(!resetno.render(g, anchor, elapsed))
+			if(!confirmno.render(g, anchor, elapsed))
 				animating = true;
 			
 			if(reset_confirm){
@@ -789,7 +789,7 @@ public class MenuView extends View{
 				activity.getCartoon().setSize(XMath.min(base_w*17/240f, 
 						base_w*17*base_w*0.55f/activity.getCartoon().measure(
 						C2MValues.TEXT_RESET_GAME[activity.getLanguage()])/240f));
-				g.translate(resetcanv.getX(elapsed) - activity.getCartoon().measure(
+				g.translate(confirmcanv.getX(elapsed) - activity.getCartoon().measure(
 						C2MValues.TEXT_RESET_GAME[activity.getLanguage()])/2,
 						base_w*944f/1536 + base_h*(1-(base_w/base_h)*4f/3f));
 				activity.getCartoon().renderString(g, anchor, 
@@ -803,7 +803,7 @@ public class MenuView extends View{
 				
 				for(int a = 0; a < C2MValues.TEXT_RESET_MESSAGE[activity.getLanguage()].length; a++){
 					g.save();
-					g.translate(resetcanv.getX(elapsed) - activity.getKomika().measure(
+					g.translate(confirmcanv.getX(elapsed) - activity.getKomika().measure(
 							C2MValues.TEXT_RESET_MESSAGE[activity.getLanguage()][a])/2, 0);
 					activity.getKomika().renderString(g, anchor, 
 							C2MValues.TEXT_RESET_MESSAGE[activity.getLanguage()][a]);
@@ -818,7 +818,7 @@ public class MenuView extends View{
 				activity.getCartoon().setSize(XMath.min(base_w*17/240f, 
 						base_w*17*base_w*0.55f/activity.getCartoon().measure(
 						C2MValues.TEXT_QUIT_GAME[activity.getLanguage()])/240f));
-				g.translate(resetcanv.getX(elapsed) - activity.getCartoon().measure(
+				g.translate(confirmcanv.getX(elapsed) - activity.getCartoon().measure(
 						C2MValues.TEXT_QUIT_GAME[activity.getLanguage()])/2,
 						base_w*944f/1536 + base_h*(1-(base_w/base_h)*4f/3f));
 				activity.getCartoon().renderString(g, anchor, 
@@ -832,7 +832,7 @@ public class MenuView extends View{
 				
 				for(int a = 0; a < C2MValues.TEXT_QUIT_MESSAGE[activity.getLanguage()].length; a++){
 					g.save();
-					g.translate(resetcanv.getX(elapsed) - activity.getKomika().measure(
+					g.translate(confirmcanv.getX(elapsed) - activity.getKomika().measure(
 							C2MValues.TEXT_QUIT_MESSAGE[activity.getLanguage()][a])/2, 0);
 					activity.getKomika().renderString(g, anchor, 
 							C2MValues.TEXT_QUIT_MESSAGE[activity.getLanguage()][a]);
@@ -847,7 +847,7 @@ public class MenuView extends View{
 				activity.getCartoon().setSize(XMath.min(base_w*17/240f, 
 						base_w*17*base_w*0.55f/activity.getCartoon().measure(
 						C2MValues.TEXT_MORE_GAMES[activity.getLanguage()])/240f));
-				g.translate(resetcanv.getX(elapsed) - activity.getCartoon().measure(
+				g.translate(confirmcanv.getX(elapsed) - activity.getCartoon().measure(
 						C2MValues.TEXT_MORE_GAMES[activity.getLanguage()])/2,
 						base_w*944f/1536 + base_h*(1-(base_w/base_h)*4f/3f));
 				activity.getCartoon().renderString(g, anchor, 
@@ -861,7 +861,7 @@ public class MenuView extends View{
 				
 				for(int a = 0; a < C2MValues.TEXT_MORE_MESSAGE[activity.getLanguage()].length; a++){
 					g.save();
-					g.translate(resetcanv.getX(elapsed) - activity.getKomika().measure(
+					g.translate(confirmcanv.getX(elapsed) - activity.getKomika().measure(
 							C2MValues.TEXT_MORE_MESSAGE[activity.getLanguage()][a])/2, 0);
 					activity.getKomika().renderString(g, anchor, 
 							C2MValues.TEXT_MORE_MESSAGE[activity.getLanguage()][a]);
@@ -916,17 +916,17 @@ public class MenuView extends View{
 				// An open dialog takes every press, hit or not, so buttons below it cannot be
 				// selected.
 				if(reset_confirm || quit_confirm || more_confirm){
-					System.out.println("yes: "+resetyes.getX(Long.MAX_VALUE)+", "+resetyes.getY(Long.MAX_VALUE)+
-							" no: "+resetno.getX(Long.MAX_VALUE)+", "+resetno.getY(Long.MAX_VALUE));
+					System.out.println("yes: "+confirmyes.getX(Long.MAX_VALUE)+", "+confirmyes.getY(Long.MAX_VALUE)+
+							" no: "+confirmno.getX(Long.MAX_VALUE)+", "+confirmno.getY(Long.MAX_VALUE));
 					
-					if(resetyes.inRange(e.getX() / scale, e.getY() / scale)){
+					if(confirmyes.inRange(e.getX() / scale, e.getY() / scale)){
 						select_option = MenuOption.RESET_YES;
-						resetyes.setFilter(filter_dark);
+						confirmyes.setFilter(filter_dark);
 						activity.playSound("standard_click");
 					}
-					else if(resetno.inRange(e.getX() / scale, e.getY() / scale)){
+					else if(confirmno.inRange(e.getX() / scale, e.getY() / scale)){
 						select_option = MenuOption.RESET_NO;
-						resetno.setFilter(filter_dark);
+						confirmno.setFilter(filter_dark);
 						activity.playSound("standard_click");
 					}
 					
@@ -942,12 +942,12 @@ public class MenuView extends View{
 						activity.playSound("standard_click");
 					}
 					else if(helpnext.inRange(e.getX() / scale, e.getY() / scale)
-							&& dialog_index + HELP_LINES < dialog_lines.length){
+							&& help_line + HELP_LINES < help_lines.length){
 						select_option = MenuOption.HELP_NEXT;
 						helpnext.setFilter(filter_dark);
 						activity.playSound("standard_click");
 					}
-					else if(helpprev.inRange(e.getX() / scale, e.getY() / scale) && dialog_index > 0){
+					else if(helpprev.inRange(e.getX() / scale, e.getY() / scale) && help_line > 0){
 						select_option = MenuOption.HELP_PREV;
 						helpprev.setFilter(filter_dark);
 						activity.playSound("standard_click");
@@ -1072,15 +1072,15 @@ public class MenuView extends View{
 						}
 						break;
 					case MenuOption.RESET_YES:
-						if(!resetyes.inRange(e.getX() / scale, e.getY() / scale)){
+						if(!confirmyes.inRange(e.getX() / scale, e.getY() / scale)){
 							select_option = MenuOption.NONE;
-							resetyes.setFilter(null);
+							confirmyes.setFilter(null);
 						}
 						break;
 					case MenuOption.RESET_NO:
-						if(!resetno.inRange(e.getX() / scale, e.getY() / scale)){
+						if(!confirmno.inRange(e.getX() / scale, e.getY() / scale)){
 							select_option = MenuOption.NONE;
-							resetno.setFilter(null);
+							confirmno.setFilter(null);
 						}
 						break;
 				}
@@ -1185,24 +1185,24 @@ public class MenuView extends View{
 						helpprev.setFilter(null);
 						// helpnext is in aelist only while a later page exists, so going back from
 						// the last page adds it again.
-						if (dialog_index + HELP_LINES >= dialog_lines.length) {
+						if (help_line + HELP_LINES >= help_lines.length) {
                                 aelist.add(helpnext);
                         }
-						dialog_index -= HELP_LINES;
+						help_line -= HELP_LINES;
 						// helpprev is in aelist only past the first page. Whenever a side button
 						// is removed, focus goes to helpback.
-						if (dialog_index == 0) {
+						if (help_line == 0) {
                                 aelist.remove(helpprev);
                             activity.getCanvas().setFocus(helpback);
                         }
 						break;
 					case MenuOption.HELP_NEXT:
                         helpnext.setFilter(null);
-                        if (dialog_index == 0) {
+                        if (help_line == 0) {
                                 aelist.add(helpprev);
                         }
-						dialog_index += HELP_LINES;
-						if (dialog_index + HELP_LINES >= dialog_lines.length) {
+						help_line += HELP_LINES;
+						if (help_line + HELP_LINES >= help_lines.length) {
                                 aelist.remove(helpnext);
                             activity.getCanvas().setFocus(helpback);
                         }

@@ -19,7 +19,7 @@ public class HelpTest extends MenuBase {
 	static final int PREV_COLOUR = 0x5078a8;
 
 	int page() throws Exception {
-		return (Integer) menu("dialog_index");
+		return (Integer) menu("help_line");
 	}
 
 	@Test
@@ -27,7 +27,7 @@ public class HelpTest extends MenuBase {
 		toMenu(1, false);
 		tap(HELP);
 		untilScreen("help_loaded");
-		String[] lines = (String[]) menu("dialog_lines");
+		String[] lines = (String[]) menu("help_lines");
 		assertTrue(lines[0], C2MValues.HELP_MENU[1].toUpperCase().startsWith(lines[0].trim()));
 		assertTrue(lines[0].trim().length() > 10);
 		// on the first page previous is not drawn, and a tap on its place does nothing
