@@ -35,7 +35,7 @@ public class MainActivity extends MIDlet implements Runnable {
 	
 	public  static int				PLACEHOLDER_BLUR = 4;	
 		
-	public static class bfo {
+	public static class Options {
 		public static final int inSampleSize = 1;
 	}
 	
@@ -192,9 +192,9 @@ public class MainActivity extends MIDlet implements Runnable {
 				// It stops waiting when 30 ms or less remain, so a frame can come slightly early.
 				while(!isminimized) {
 					//sleep until invalidate time
-					long t = invalidate_time-System.currentTimeMillis();
-					if (t > 30) {
-						Thread.sleep(Math.min(50,t));
+					long time_to_wait = invalidate_time-System.currentTimeMillis();
+					if (time_to_wait > 30) {
+						Thread.sleep(Math.min(50,time_to_wait));
 					} else {
 						break;
 					}
@@ -288,7 +288,7 @@ public class MainActivity extends MIDlet implements Runnable {
 				// 4/3 of the width. For a 768 by 1024 scaled screen that shift is 0, so the
 				// character top is at 354, the box at about 628 and the text at 690, with x at 80.
 				g.drawImage(character, 0, 
-							(int) (0.4609375f*getCanvas().getWidth()/scale + getCanvas().getHeight()/scale - 
+							(0.4609375f*getCanvas().getWidth()/scale + getCanvas().getHeight()/scale - 
 									getCanvas().getWidth()/scale*4f/3f),
 									anchor);
 			} else {
@@ -362,7 +362,7 @@ public class MainActivity extends MIDlet implements Runnable {
 	public void setKomikaForDialog() {
 	}
 	
-	public void loadDialog(int seq) {
+	public void loadDialog(int msg) {
 		//load character
 		if (dialog_char == null || !dialog_char.equals("0")) {
 			if (dialog_char != null) this.getAssetLoader().unload(dialog_char);
@@ -372,23 +372,23 @@ public class MainActivity extends MIDlet implements Runnable {
 			}
 		}
 		//get character
-		if (C2MValues.TUTORIAL_SPEAKER[seq] == -1) {
+		if (C2MValues.TUTORIAL_SPEAKER[msg] == -1) {
 			dialog_char = "0";
 		} else {
-			dialog_char = Params.SPEAKER_IMG[C2MValues.TUTORIAL_SPEAKER[seq]];
-			dialog_left = C2MValues.TUTORIAL_SPEAKER[seq]%2 == 0;
+			dialog_char = Params.SPEAKER_IMG[C2MValues.TUTORIAL_SPEAKER[msg]];
+			dialog_left = C2MValues.TUTORIAL_SPEAKER[msg]%2 == 0;
 			this.getAssetLoader().load(dialog_char, 1);
 		}
 		
 		//komika
 		setKomikaForDialog();
 		//wordwrap
-		int lines = 1;
+		int count = 1;
 		float linewidth = 0;
 		dialog_ptr = 0;
 		// Only the current language's texts are still present after onLanguageComplete, so
 		// getLanguage() must match the language kept there.
-		String message = C2MValues.TUTORIAL_DIALOG[this.getLanguage()][seq].toUpperCase();
+		String message = C2MValues.TUTORIAL_DIALOG[this.getLanguage()][msg].toUpperCase();
 		// The trailing space makes indexOf(" ", from+1) always find a space, including for the
 		// last word.
 		message = message+" ";
@@ -413,12 +413,12 @@ public class MainActivity extends MIDlet implements Runnable {
 						getKomika().measure(
 								message.substring(from, message.indexOf(" ", from+1)));
 				
-				++lines;
+				++count;
 			}
 			from = message.indexOf(" ", from+1);
 		}
 		
-		dialog_lines = new String[lines];
+		dialog_lines = new String[count];
 		// Line 0 starts as " " because the first word has no leading space of its own.
 		dialog_lines[0] = " ";
 		int idx = 0;
@@ -453,15 +453,15 @@ public class MainActivity extends MIDlet implements Runnable {
 		dialog_loaded = true;
 	}
 	
-	public boolean checkMessage(int level, int state) {
-		int lvl = 0;
+	public boolean checkMessage(int level, int screen) {
+		int msg = 0;
 		dialog_seq = 0;
-		// Index 0 is never matched, because lvl == 0 means "not found". Entries right after a
+		// Index 0 is never matched, because msg == 0 means "not found". Entries right after a
 		// match with level 0 are continuation dialogs, counted into dialog_seq for progressDialog.
 		for (int i = 1; i < C2MValues.TUTORIAL_LEVEL.length; ++i) {
-			if (lvl == 0) {
-				if (C2MValues.TUTORIAL_LEVEL[i] == level && C2MValues.TUTORIAL_SCREEN[i] == state) {
-					lvl = i;
+			if (msg == 0) {
+				if (C2MValues.TUTORIAL_LEVEL[i] == level && C2MValues.TUTORIAL_SCREEN[i] == screen) {
+					msg = i;
 				}
 			} else {
 				if (C2MValues.TUTORIAL_LEVEL[i] == 0) {
@@ -472,17 +472,17 @@ public class MainActivity extends MIDlet implements Runnable {
 			}
 		}
 		
-		if (lvl == 0) return false;
+		if (msg == 0) return false;
 		else {
 			//check MSG
-			if (this.getSharedPref().getBoolean("msg_"+lvl, false)) {
+			if (this.getSharedPref().getBoolean("msg_"+msg, false)) {
 				return false;
 			} else {
 				//load message
-				last_dialog = lvl;
-				this.loadDialog(lvl);
+				last_dialog = msg;
+				this.loadDialog(msg);
 				//store boolean
-				this.getPrefEditor().putBoolean("msg_"+lvl, true);
+				this.getPrefEditor().putBoolean("msg_"+msg, true);
 				this.getPrefEditor().commit();
 				return true;
 			}

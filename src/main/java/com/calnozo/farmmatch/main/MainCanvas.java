@@ -40,7 +40,7 @@ public class MainCanvas extends Canvas {
 		return Math.min(super.getHeight(), super.getWidth());
 	}
 	
-	protected void paint(Graphics cn) {
+	protected void paint(Graphics g) {
 		// Built on the first paint so the container and pointer get the size the canvas has once
 		// full-screen mode is on.
 		if (gc == null) {
@@ -54,14 +54,14 @@ public class MainCanvas extends Canvas {
 			}
 		}
 
-		gc.setGraphics(cn);
+		gc.setGraphics(g);
 
 		gc.setColor(0xFFFFFFFF);
 
 		// wider than tall: ask the user to rotate the device
 		if (this.getWidth() > this.getHeight()
 				&& (((activity.getState() != MainActivity.State.SPLASH_1) && (activity.getState() != MainActivity.State.SPLASH_2))
-						|| (activity.getState() != 12))) {
+						|| (activity.getState() != MainActivity.State.EXITING))) {
 			String message = null;
 			// A running game is paused while the screen is sideways, so play does not go on behind
 			// the message.
@@ -156,7 +156,7 @@ public class MainCanvas extends Canvas {
 					// A selected gem gets a tint; the dark filter set while FIRE is held is kept
 					// until the key is released.
 					if (activity.isGemSelected()) {
-						pointer.setFilter(new ColorMatrixColorFilter(4));
+						pointer.setFilter(new ColorMatrixColorFilter(ColorMatrixColorFilter.Type.MONOCHROME));
 					} else if (pointer.getFilter() != Params.filter_dark) {
 						pointer.setFilter(null);
 					}
@@ -181,9 +181,9 @@ public class MainCanvas extends Canvas {
 			// map view says so; save and restore keep the shift out of later drawing.
 			if ((activity.mapview != null) && (activity.mapview.needsTranslate(focus))) {
 				gc.save();
-				gc.translate(-240, 0);
+				gc.translate(-Params.BASE_WIDTH, 0);
 				if (activity.mapview.needsDoubleTranslate(focus)) {
-					gc.translate(-240, 0);
+					gc.translate(-Params.BASE_WIDTH, 0);
 				}
 				pointer.render(gc, 0, Long.MAX_VALUE);
 				gc.restore();
@@ -233,26 +233,26 @@ public class MainCanvas extends Canvas {
 
 
 	/**
-	 * @param keyCode game action giving the direction (UP, DOWN, LEFT, RIGHT)
+	 * @param direction game action giving the direction (UP, DOWN, LEFT, RIGHT)
 	 */
-	private AnimatedElement getNeighbor(int keyCode) {
+	private AnimatedElement getNeighbor(int direction) {
 		activity.invalidate();
 		if (activity.getState() == MainActivity.State.SOUND) {
-			return activity.soundview.traverse(focus, keyCode);
+			return activity.soundview.traverse(focus, direction);
 		} else if (activity.getState() == MainActivity.State.MENU) {
-			return activity.menu.traverse(focus, keyCode);
+			return activity.menu.traverse(focus, direction);
 		} else if (activity.getState() == MainActivity.State.MAP) {
-			return activity.mapview.traverse(focus, keyCode);
+			return activity.mapview.traverse(focus, direction);
 		} else if (activity.getState() == MainActivity.State.SELECTION) {
-			return activity.selectionview.traverse(focus, keyCode);
+			return activity.selectionview.traverse(focus, direction);
 		} else if (activity.getState() == MainActivity.State.PREGAME) {
-			return activity.pregameview.traverse(focus, keyCode);
+			return activity.pregameview.traverse(focus, direction);
 		} else if (activity.getState() == MainActivity.State.POSTGAME) {
-			return activity.postgameview.traverse(focus, keyCode);
+			return activity.postgameview.traverse(focus, direction);
 		} else if (activity.getState() == MainActivity.State.GAME) {
-			return activity.gameview.traverse(focus, keyCode);
+			return activity.gameview.traverse(focus, direction);
 		} else if (activity.getState() == MainActivity.State.LANGUAGE) {
-			return activity.languageview.traverse(focus, keyCode);
+			return activity.languageview.traverse(focus, direction);
 		}
 		return focus;
 	}
@@ -296,8 +296,7 @@ public class MainCanvas extends Canvas {
 			return;
 		}
 
-		int code = getGameAction(keyCode);
-		switch (code) {
+		switch (getGameAction(keyCode)) {
 		case UP:
 		case LEFT:
 		case RIGHT:
@@ -327,7 +326,7 @@ public class MainCanvas extends Canvas {
 	 */
 	private int mapShift() {
 		if ((activity.getState() != MainActivity.State.MAP) || (activity.mapview == null) || !activity.mapview.needsTranslate(focus)) return 0;
-		return activity.mapview.needsDoubleTranslate(focus) ? 480 : 240;
+		return activity.mapview.needsDoubleTranslate(focus) ? 2*Params.BASE_WIDTH : Params.BASE_WIDTH;
 	}
 
 	protected void keyRepeated(int keyCode) {
@@ -340,8 +339,7 @@ public class MainCanvas extends Canvas {
 	protected void keyReleased(int keyCode) {
 		if (activity.getState() != MainActivity.State.GAME) pointer.setPNG("pointerarrow");
 		keydown = false;
-		int code = getGameAction(keyCode);
-		switch (code) {
+		switch (getGameAction(keyCode)) {
 		case FIRE:
 			pointerReleased((int) pointer.getX(Long.MAX_VALUE) - mapShift(), (int) pointer.getY(Long.MAX_VALUE));
 			pointer.setFilter(null);
