@@ -39,7 +39,7 @@ public class MapView extends View {
 	private static float[] yloc = { 1058.0f,  548.0f,  176.0f,   32.0f,   32.0f,  240.0f,  816.0f, 1168.0f, 1152.0f,  544.0f,    0.0f,  848.0f };
 	private static float[] xloc_bdg = { 1276.0f,  300.0f,  853.0f, 1326.0f, 2227.0f, 2612.0f, 2832.0f, 2066.0f, 3617.0f, 3507.0f, 3878.0f, 4228.0f };
 	private static float[] yloc_bdg = { 1396.0f,  476.0f,  698.0f,  498.0f,  591.0f,  788.0f, 1216.0f, 1635.0f, 1571.0f, 1027.0f,  506.0f, 1510.0f };
-	private static String[] IMGS = { "map_obj_2_bad", "map_obj_11_bad", "map_obj_6_bad", "map_obj_13_bad", "map_obj_12_bad", "map_obj_1_bad", "map_obj_10_bad", "map_obj_8_bad", "map_obj_3_bad", "map_obj_14_bad", "map_obj_7_bad", "map_obj_5_bad" };
+	private static String[] IMGS_BAD = { "map_obj_2_bad", "map_obj_11_bad", "map_obj_6_bad", "map_obj_13_bad", "map_obj_12_bad", "map_obj_1_bad", "map_obj_10_bad", "map_obj_8_bad", "map_obj_3_bad", "map_obj_14_bad", "map_obj_7_bad", "map_obj_5_bad" };
 	private static String[] IMGS_GOOD = { "map_obj_2_good", "map_obj_11_good", "map_obj_6_good", "map_obj_13_good", "map_obj_12_good", "map_obj_1_good", "map_obj_10_good", "map_obj_8_good", "map_obj_3_good", "map_obj_14_good", "map_obj_7_good", "map_obj_5_good" };
 	
 	private AnimatedElement[] buildings;
@@ -54,8 +54,8 @@ public class MapView extends View {
 
     private int delays                  = 0;
 	
-	private AnimatedElement[] levels;
-	private int levelselect				= -1;
+	private AnimatedElement[] markers;
+	private int selected_section				= -1;
 	
 	private int maxsection;
 	
@@ -66,22 +66,22 @@ public class MapView extends View {
 	private boolean wasanimating = false;
 	
 	public boolean needsTranslate(AnimatedElement e) {
-		if (levels == null)
+		if (markers == null)
 			return false;
 		// Markers from index 4 on lie on the center or right page, one 240-wide page to the right
 		// of the left page.
-		for (int i=4; i<levels.length; ++i)
-			if (levels[i] == e)
+		for (int i=4; i<markers.length; ++i)
+			if (markers[i] == e)
 				return true;
 		return false;
 	}
 	
 	public boolean needsDoubleTranslate(AnimatedElement e) {
-		if (levels == null)
+		if (markers == null)
 			return false;
 		// Markers from index 8 on lie on the right page, two pages to the right.
-		for (int i=8; i<levels.length; ++i)
-			if (levels[i] == e)
+		for (int i=8; i<markers.length; ++i)
+			if (markers[i] == e)
 				return true;
 		return false;
 	}
@@ -98,36 +98,36 @@ public class MapView extends View {
 		if (direction == 1) {
 			if (e != menu && e != flip && e!=fliprt) {
 				for (int section = 0; section <= maxsection; ++section)
-					if (e == levels[section]) {
+					if (e == markers[section]) {
 						if (section < 4) {
 							if (section >= maxsection || section >= 3) return e;
-							else return levels[section+1]; 
+							else return markers[section+1]; 
 						}
 						else if (section < 8) {
-							if (section > 4) return levels[section-1];
-							else return levels[4];
+							if (section > 4) return markers[section-1];
+							else return markers[4];
 						}
 						else {
 							if (section >= maxsection || section >= 11) return e;
-							else return levels[section+1]; 
+							else return markers[section+1]; 
 						}
 					}
 				return e;
 			} else
 				if (showleft) {
-					return levels[0];
+					return markers[0];
 				} else
 				if (showright) {
 					if (maxsection>=8)
-						return levels[8];
+						return markers[8];
 					else
 						return e;
 				} else {
 					if (maxsection>=7)
-						return levels[7];
+						return markers[7];
 					else
 					if (maxsection>=4)
-						return levels[maxsection];
+						return markers[maxsection];
 					else
 						return e;
 				}
@@ -158,13 +158,13 @@ public class MapView extends View {
 		} else {
 			if (direction == 6)
 				for (int section = 0; section <= maxsection; ++section) {
-					if (e == levels[section]) {
+					if (e == markers[section]) {
 						if (section < 4) {
-							if (section > 0) return levels[section-1];
+							if (section > 0) return markers[section-1];
 						} else if (section < 8) {
-							if (section < Math.min(maxsection, 7)) return levels[section+1];
+							if (section < Math.min(maxsection, 7)) return markers[section+1];
 						} else {
-							if (section > 8) return levels[section-1];
+							if (section > 8) return markers[section-1];
 						}
 						return menu;
 					}
@@ -189,8 +189,8 @@ public class MapView extends View {
 			menu.unload();
 			flip.unload();
 			fliprt.unload();
-			for (int i=0; i<levels.length; ++i)
-				levels[i].unload();
+			for (int i=0; i<markers.length; ++i)
+				markers[i].unload();
 			for (int i=0; i<buildings.length; ++i)
 				buildings[i].unload();
 		}
@@ -214,7 +214,7 @@ public class MapView extends View {
 	}
 	
 	public void loadResources(GraphicsContainer g, float scale) {
-		float aspect = (float)g.getWidth() / (float)g.getHeight();
+		float aspect = (float)g.getWidth() / g.getHeight();
 		if (showleft) {
 			background = new AnimatedElement(activity.getAssetLoader(), 
 					"gamemap_with_parchment_v4_left", 0.5f, 0.5f,
@@ -273,10 +273,10 @@ public class MapView extends View {
 				g.getWidth()/scale, g.getHeight()/scale, 0, 0);
 		
 		// Only unlocked sections get markers, capped at 12: maxsection 2 gives three markers.
-		levels = new AnimatedElement[Math.min(xloc.length, maxsection+1)];
-		for (int i=0; i<levels.length; ++i) {
+		markers = new AnimatedElement[Math.min(xloc.length, maxsection+1)];
+		for (int i=0; i<markers.length; ++i) {
 			// One marker style per page of four sections.
-			levels[i] = new AnimatedElement(activity.getAssetLoader(), Params.MAPMARKERS[i/4], 
+			markers[i] = new AnimatedElement(activity.getAssetLoader(), Params.MAPMARKERS[i/4], 
 				(xloc[i]+186)/1536, (yloc[i]+157)/1536f*aspect + (1f-aspect*4f/3f)/2,
 				g.getWidth()/scale, g.getHeight()/scale, 0, 0);
 		}
@@ -284,16 +284,15 @@ public class MapView extends View {
 		activity.getCanvas().setFocus(menu);
 		
 		buildings = new AnimatedElement[14];
-		int offset = 1;
 		// A building shows its good image once its section is completed, meaning a later section
 		// is unlocked.
 		for (int i=0; i<12; ++i)
-			if (i<levels.length-1)
+			if (i<markers.length-1)
 				buildings[i] = new AnimatedElement(activity, IMGS_GOOD[i],
 						xloc_bdg[i]/1536, yloc_bdg[i]/1536f*aspect + (1f-aspect*4f/3f)/2,
 						g.getWidth()/scale, g.getHeight()/scale, 0, 0);
 			else
-				buildings[i] = new AnimatedElement(activity, IMGS[i],
+				buildings[i] = new AnimatedElement(activity, IMGS_BAD[i],
 						xloc_bdg[i]/1536, yloc_bdg[i]/1536f*aspect + (1f-aspect*4f/3f)/2,
 						g.getWidth()/scale, g.getHeight()/scale, 0, 0);
 		// Buildings 12 and 13 have no section of their own and depend directly on the saved max
@@ -377,7 +376,7 @@ public class MapView extends View {
 		callInvalidate();
 	}
 	
-	public MapView(MainActivity activity, int mode) {
+	public MapView(MainActivity activity, int page) {
         super(activity);
 
         this.activity = activity;
@@ -385,9 +384,9 @@ public class MapView extends View {
         // Ten levels per section: a saved max level of 23 gives section 2.
         maxsection = activity.getSharedPref().getInt("maxlevel", 0) / 10;
         
-        // Mode 0 opens the left page, mode 2 the right page, anything else the center page.
-        showleft  = mode == 0;
-        showright = mode == 2;
+        // Page 0 opens the left page, page 2 the right page, anything else the center page.
+        showleft  = page == 0;
+        showright = page == 2;
         
         activity.getAssetLoader().load("mapcheckmark", 1);
         
@@ -479,37 +478,37 @@ public class MapView extends View {
 			if (showright)
 				g.translate(-240, 0);
 			
-			activity.getTitan().setSize(levels[0].getHeight()/5);
-			for (int i=0; i<levels.length-1; ++i) {
-				if (on_dialog_pre && i==levels.length-2) {
+			activity.getTitan().setSize(markers[0].getHeight()/5);
+			for (int i=0; i<markers.length-1; ++i) {
+				if (on_dialog_pre && i==markers.length-2) {
 				}
 			}
-			for (int i=0; i<levels.length; ++i) {
+			for (int i=0; i<markers.length; ++i) {
 				// While the pre dialog is up, the newest section's marker stays hidden.
-				if (on_dialog_pre && i==levels.length-1)
+				if (on_dialog_pre && i==markers.length-1)
 					continue;
-				if (levelselect == i)
-					levels[i].setColorFilter(Params.filter_dark);
-				levels[i].render(g, anchor, time);
-				String mode;
+				if (selected_section == i)
+					markers[i].setColorFilter(Params.filter_dark);
+				markers[i].render(g, anchor, time);
+				String label;
 				Image checkmark = activity.getAssetLoader().get("mapcheckmark");
 				// A checkmark marks each completed section.
-				if (i < maxsection && i < levels.length && checkmark != null) {
+				if (i < maxsection && i < markers.length && checkmark != null) {
 					g.save();
-					g.translate(levels[i].getX(time), levels[i].getY(time));
+					g.translate(markers[i].getX(time), markers[i].getY(time));
 					g.scale(1, 1);
 					g.drawImage(checkmark, -checkmark.getWidth()/2, -checkmark.getHeight()/2, anchor);
 					g.restore();
 				}
-				if (levelselect == i)
-					levels[i].setColorFilter(null);
+				if (selected_section == i)
+					markers[i].setColorFilter(null);
 				g.setColor(0xFFFFFFFF);
 				g.save();
 				// The label spans the section's levels, e.g. i=2 gives "21-30". It is centered on
 				// the marker and raised a quarter of its height.
-				g.translate(levels[i].getX(time) - activity.getBrady().measure(mode=(i*10+1) + "-" + (i+1)*10)/2,
-						levels[i].getY(time) - activity.getBrady().getSize(g)/2.0f - levels[i].getHeight()/4);
-				activity.getBrady().renderString(g, anchor, mode);
+				g.translate(markers[i].getX(time) - activity.getBrady().measure(label=(i*10+1) + "-" + (i+1)*10)/2,
+						markers[i].getY(time) - activity.getBrady().getSize(g)/2.0f - markers[i].getHeight()/4);
+				activity.getBrady().renderString(g, anchor, label);
 				g.restore();
 			}
 			// On first entry the placeholder covers the map for the first 500 ms after loading.
@@ -597,25 +596,25 @@ public class MapView extends View {
 				g.scale(1.0f/MainActivity.PLACEHOLDER_BLUR, 1.0f/MainActivity.PLACEHOLDER_BLUR);
 				g.translate(0, -(g.getHeight()/scale - g.getWidth()/scale * 16.0f/9.0f)/2);
 				if (start_anim > 0) {
-					activity.getTitan().setSize(levels[0].getHeight()/5);
+					activity.getTitan().setSize(markers[0].getHeight()/5);
 					for (int i=0; i<buildings.length; ++i)
 						buildings[i].render(g, anchor, time);
 					
-					for (int i=0; i<levels.length; ++i) {
-						if (on_dialog_pre && i==levels.length-1)
+					for (int i=0; i<markers.length; ++i) {
+						if (on_dialog_pre && i==markers.length-1)
 							continue;
-						if (levelselect == i)
-							levels[i].setColorFilter(Params.filter_dark);
+						if (selected_section == i)
+							markers[i].setColorFilter(Params.filter_dark);
 						else if (maxsection < i)
-							levels[i].setColorFilter(Params.filter_gray);
-						levels[i].render(g, anchor, time);
-						levels[i].setColorFilter(null);
+							markers[i].setColorFilter(Params.filter_gray);
+						markers[i].render(g, anchor, time);
+						markers[i].setColorFilter(null);
 						g.setColor(0xFFFFFFFF);
-						String mode;
+						String label;
 						g.save();
-						g.translate(levels[i].getX(time) - activity.getBrady().measure(mode=(i*10+1) + "-" + (i+1)*10)/2,
-								levels[i].getY(time) - activity.getBrady().getSize(g)/2.0f - levels[i].getHeight()/4);
-						activity.getBrady().renderString(g, anchor, mode);
+						g.translate(markers[i].getX(time) - activity.getBrady().measure(label=(i*10+1) + "-" + (i+1)*10)/2,
+								markers[i].getY(time) - activity.getBrady().getSize(g)/2.0f - markers[i].getHeight()/4);
+						activity.getBrady().renderString(g, anchor, label);
 						g.restore();
 					}
 				}
@@ -699,8 +698,8 @@ public class MapView extends View {
 				if (showright) showCenter();
 				else showRight();
 			} else
-			if (levelselect>=0) {
-				activity.startSelection(levelselect);
+			if (selected_section>=0) {
+				activity.startSelection(selected_section);
 			}
 			
 			swipe_active[ptr]      = false;
@@ -724,10 +723,10 @@ public class MapView extends View {
 				if (!wasanimating) {
                     // Only unlocked markers can be selected. A press on a marker returns before a
                     // swipe can start.
-                    for (int level=0; level < levels.length && level <= maxsection; ++level) {
+                    for (int section=0; section < markers.length && section <= maxsection; ++section) {
                         // Markers of the center and right pages are drawn one or two 240-wide pages left.
-                        if (levels[level].inRange(event.getX()/scale + (showleft ? 0 : 240) + (showright ? 240 : 0), event.getY()/scale)) {
-                            levelselect = level;
+                        if (markers[section].inRange(event.getX()/scale + (showleft ? 0 : Params.BASE_WIDTH) + (showright ? Params.BASE_WIDTH : 0), event.getY()/scale)) {
+                            selected_section = section;
                             return true;
                         }
                     }
@@ -758,11 +757,11 @@ public class MapView extends View {
 			if (fliprtselect && !fliprt.inRange(event.getX()/scale, event.getY()/scale))
 				fliprtselect = false;
 			else
-			if (showleft && levelselect >= 0 && !levels[levelselect].inRange(event.getX()/scale, event.getY()/scale))
-				levelselect = -1;
+			if (showleft && selected_section >= 0 && !markers[selected_section].inRange(event.getX()/scale, event.getY()/scale))
+				selected_section = -1;
 			else
-			if (!showleft && levelselect >= 0 && !levels[levelselect].inRange(event.getX()/scale + (showright ? 480 : 240), event.getY()/scale))
-				levelselect = -1;
+			if (!showleft && selected_section >= 0 && !markers[selected_section].inRange(event.getX()/scale + (showright ? 2 * Params.BASE_WIDTH : Params.BASE_WIDTH), event.getY()/scale))
+				selected_section = -1;
 			else
 			if (swipe_active[ptr] && XMath.abs(touchX - mousex[ptr]) + XMath.abs(touchY - mousey[ptr]) > activity.getCanvas().getWidth()/50 && 
 					XMath.abs(touchX - mousex[ptr]) > XMath.abs(touchY - mousey[ptr])) {

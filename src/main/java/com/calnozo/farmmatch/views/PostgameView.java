@@ -115,7 +115,7 @@ public class PostgameView extends View
 
   public AnimatedElement traverse(AnimatedElement from, int direction)
   {
-    // no play element
+    // no current element: go to play, if it exists
     if(from == null && play != null)
       return play;
     
@@ -172,7 +172,7 @@ public class PostgameView extends View
   /** Load graphic resources */
   public void loadResources(GraphicsContainer g, float scale)
   {
-    float ratio = (float) g.getWidth() / (float) g.getHeight();
+    float ratio = (float) g.getWidth() / g.getHeight();
     // create game elements
    
     // load background
@@ -227,7 +227,7 @@ public class PostgameView extends View
     // clean with white
     g.setColor(0xffffffff);
     
-    boolean current_drawing = false;
+    boolean redraw = false;
     int anchor = activity.getAnchor();
     
     // scale according to width
@@ -274,7 +274,7 @@ public class PostgameView extends View
     if(time < 0) time = 0;
     // During the first 302 ms, frames are requested immediately instead of every 50 ms, so the
     // opening animation stays smooth.
-    if(time < 302) current_drawing = true;
+    if(time < 302) redraw = true;
     
     // local
     g.restore();
@@ -292,10 +292,10 @@ public class PostgameView extends View
     
     if(loaded == false)
     {
-      Image ph = activity.getPlaceholder();
+      Image placeholder = activity.getPlaceholder();
       
       // loading image
-      if(ph != null)
+      if(placeholder != null)
       {
         g.save();
         
@@ -303,7 +303,7 @@ public class PostgameView extends View
         g.translate(0, (g.getHeight()/scale - g.getWidth()/scale * 16/9) / 2);
         g.scale(MainActivity.PLACEHOLDER_BLUR, MainActivity.PLACEHOLDER_BLUR);
         
-        g.drawImage(ph, 0, 0, anchor);
+        g.drawImage(placeholder, 0, 0, anchor);
         
         g.restore();
       }
@@ -398,7 +398,7 @@ public class PostgameView extends View
       }
       destroy();
     }
-    else if (current_drawing)
+    else if (redraw)
     {
         // invalidate, not delayed!
         invalidate();
@@ -447,7 +447,7 @@ public class PostgameView extends View
             close_page = true;
             // XMath.max(500f, 300) is 500, so the closing animation lasts 500 ms before time turns
             // negative.
-            start_time = System.currentTimeMillis() + (long)XMath.max(500f, (float) 300);
+            start_time = System.currentTimeMillis() + (long)XMath.max(500f, 300);
           }
           else if(menu_tapped) 
           {
@@ -455,7 +455,7 @@ public class PostgameView extends View
             menu_tapped = false;
             close_page = true;
             // Same 500 ms closing countdown as the play button.
-            start_time = System.currentTimeMillis() + (long)XMath.max(500f, (float) 300);
+            start_time = System.currentTimeMillis() + (long)XMath.max(500f, 300);
           }
           
           swipe_active[ptrid] = false;

@@ -63,10 +63,10 @@ public class PregameView extends View
    
     private AnimatedElement utility = null;
     
-	public PregameView(MainActivity context, GameModel model, int level) 
+	public PregameView(MainActivity activity, GameModel model, int level) 
 	{
-		super(context);
-		this.activity = context;
+		super(activity);
+		this.activity = activity;
 		this.model = model;
 				
 		this.level = level;
@@ -251,7 +251,7 @@ public class PregameView extends View
 		indraw = true;
 		if (isdestroy)
 			return;
-		boolean brief = false;
+		boolean redraw = false;
 		
 		int anchor = activity.getAnchor();
 		
@@ -294,7 +294,7 @@ public class PregameView extends View
 		// For the first 302 ms the view redraws as fast as possible. After that it redraws every
 		// 50 ms.
 		if (time < 302)
-			brief = true;
+			redraw = true;
 		
 		// Slide offsets reach their full ±108.33 after 2 ms of time. At time 0 both are 0, so the
 		// scroll and the text gated on them are hidden.
@@ -319,7 +319,7 @@ public class PregameView extends View
 				
 				// Centres a 16:9 placeholder vertically. With a logical width of 240 and a height
 				// of 400, the offset is (400 - 426.67)/2 ≈ -13.3.
-				canvas.translate(0, ((float)canvas.getHeight()/scale - (float)canvas.getWidth()/scale*16/9)/2);
+				canvas.translate(0, (canvas.getHeight()/scale - canvas.getWidth()/scale*16/9)/2);
 				
 				canvas.scale(MainActivity.PLACEHOLDER_BLUR, MainActivity.PLACEHOLDER_BLUR);
 				canvas.drawImage(placeholder_image, 0, 0, anchor);
@@ -344,9 +344,9 @@ public class PregameView extends View
 		if(scroll_graphic != null && loaded && startx != endx)
 		{		
 			// Half the logical height. A 480x800 canvas gives 240*800/480/2 = 200.
-			int high = 240 * canvas.getHeight() / canvas.getWidth() / 2; 
+			int half_height = Params.BASE_WIDTH * canvas.getHeight() / canvas.getWidth() / 2; 
 			canvas.drawImage(scroll_graphic, 240/2-scroll_graphic.getWidth()/2,
-					high + (model.getTopBound()+model.getBotBound()) * 1.12f/2 - scroll_graphic.getHeight()/2, anchor);
+					half_height + (model.getTopBound()+model.getBotBound()) * 1.12f/2 - scroll_graphic.getHeight()/2, anchor);
 		}
 		if(play_tapped)
 			play.setColorFilter(Params.filter_dark);
@@ -378,29 +378,29 @@ public class PregameView extends View
 		{
 			canvas.setColor(0xFF000000);
 			
-			String targets = C2MValues.TEXT_OBJECTIVE[activity.getLanguage()][Levels.WIN_CONDITION[model.getLevel()]];
+			String objective_text = C2MValues.TEXT_OBJECTIVE[activity.getLanguage()][Levels.WIN_CONDITION[model.getLevel()]];
 			if(Levels.WIN_CONDITION[model.getLevel()] == 1)
-				targets += Levels.WIN_SCORE[model.getLevel()];
+				objective_text += Levels.WIN_SCORE[model.getLevel()];
 			
-			String targets_2 = C2MValues.TEXT_TIME_LIMITER[activity.getLanguage()];
+			String limit_text = C2MValues.TEXT_TIME_LIMITER[activity.getLanguage()];
 			if(model.isMoveLimited())
-				targets_2 = model.movesRemaining() + C2MValues.TEXT_MOVE_LIMITER[activity.getLanguage()];
+				limit_text = model.movesRemaining() + C2MValues.TEXT_MOVE_LIMITER[activity.getLanguage()];
 			
 			activity.getCartoon().setSize(scroll.getWidth()*0.055f);
 			canvas.save();
 			
-				canvas.translate((scroll.getX(time) - activity.getCartoon().measure(targets)/2), (scroll.getY(time) - scroll.getWidth()*0.42f));
+				canvas.translate((scroll.getX(time) - activity.getCartoon().measure(objective_text)/2), (scroll.getY(time) - scroll.getWidth()*0.42f));
 					if(-(scroll.getWidth()*0.22)+activity.getCartoon().getSize(canvas) > startx)
-						activity.getCartoon().renderString(canvas, anchor, targets);
+						activity.getCartoon().renderString(canvas, anchor, objective_text);
 			
 			canvas.restore();
 			
 			canvas.save();
 			
-				canvas.translate((scroll.getX(time) - activity.getCartoon().measure(targets_2)/2), (scroll.getY(time) - scroll.getWidth()*0.33f));
+				canvas.translate((scroll.getX(time) - activity.getCartoon().measure(limit_text)/2), (scroll.getY(time) - scroll.getWidth()*0.33f));
 				
 					if(-(scroll.getWidth()*0.13)+activity.getCartoon().getSize(canvas) > startx)
-						activity.getCartoon().renderString(canvas, anchor, targets_2);
+						activity.getCartoon().renderString(canvas, anchor, limit_text);
 			
 			canvas.restore();
 			canvas.save();
@@ -446,8 +446,8 @@ public class PregameView extends View
 					canvas.save();
 
 					canvas.scale(
-							(float) 1,
-							(float) 1);
+							1,
+							1);
 					
 					if(scroll.getWidth()*0.0-victory_graphic.getHeight()/2 < endx)
 					{
@@ -476,8 +476,8 @@ public class PregameView extends View
 						canvas.save();
 						
 						canvas.scale(
-								(float) 1,
-								(float) 1);
+								1,
+								1);
 						if(scroll.getWidth()*0.0-victory_graphic.getHeight()/2 < endx)
 						{
 							canvas.drawImage(victory_graphic, - victory_graphic.getWidth()/2, - victory_graphic.getHeight()/2, anchor);
@@ -518,7 +518,7 @@ public class PregameView extends View
 			activity.startGame(level);
 			destroy();
 		}
-		else if (brief)
+		else if (redraw)
 			invalidate();
 		else
 			postInvalidateDelayed(50);
@@ -539,8 +539,8 @@ public class PregameView extends View
 		// Only slot 0 of the per-touch arrays is used.
 		int ptr = 0;
 		
-		float nx = event.getX();
-		float ny = event.getY();
+		float x = event.getX();
+		float y = event.getY();
 		
 		switch (event.getAction()) 
         {
@@ -613,8 +613,8 @@ public class PregameView extends View
 						swipe_time = last_time;
 						swipe_active[ptr] = true;
 						
-						mousex[ptr] = nx;
-						mousey[ptr] = ny;
+						mousex[ptr] = x;
+						mousey[ptr] = y;
 					}
                 }
 	           

@@ -49,7 +49,7 @@ public class SelectionView extends View
 	private String bg_image = "bg1";
 	private boolean close_page = false;
 
-	private int level = -1;
+	private int pressed_slot = -1;
 	private int maxlevel; 
 
 	private int delays = 0; 
@@ -70,14 +70,14 @@ public class SelectionView extends View
 	{
 	    // Index of the last unlocked slot in this section, 0 to 9. With maxlevel 23, section 2
 	    // gives min(23, 29) % 10 = 3, and section 1 gives min(23, 19) % 10 = 9.
-	    int lastlevel = Math.min(this.maxlevel, 10*section+9)%10;
+	    int last_open_slot = Math.min(this.maxlevel, 10*section+9)%10;
 	    if (current == null)
 	    {
-	        // currover tracks the focused slot so that later moves have a starting point.
-	        currover = lastlevel;
-	        if (levels != null && levels[lastlevel] != null)
+	        // Setting focused_slot gives later moves a starting point.
+	        focused_slot = last_open_slot;
+	        if (levels != null && levels[last_open_slot] != null)
 	        {
-	            return levels[lastlevel];
+	            return levels[last_open_slot];
 	        }
 	        else
 	        {
@@ -89,54 +89,54 @@ public class SelectionView extends View
 	    {
 	        if (dir == 1)
 	        {
-	            currover = lastlevel;
-	            return levels[currover];
+	            focused_slot = last_open_slot;
+	            return levels[focused_slot];
 	        }
 	        return back;
 	    }
 	    if (dir == 5)
 	    {
-	        currover = Math.min(currover+1, lastlevel);
-            return levels[currover];
+	        focused_slot = Math.min(focused_slot+1, last_open_slot);
+            return levels[focused_slot];
 	    }
 	    else if (dir == 2)
 	    {
-	        currover = Math.max(currover-1, 0);
-            return levels[currover];
+	        focused_slot = Math.max(focused_slot-1, 0);
+            return levels[focused_slot];
 	    }
 	    else if (dir == 1)
 	    {
 	        // Rows hold slots 0-3, 4-7 and 8-9, with 8 and 9 under columns 1 and 2. So "up" from 8
 	        // or 9 moves by 3, and from the middle row it moves by 4.
-	        if (currover >= 8)
+	        if (focused_slot >= 8)
 	        {
-	            currover-=3;
+	            focused_slot-=3;
 	        }
-	        else if (currover >= 4)
+	        else if (focused_slot >= 4)
 	        {
-	            currover-=4;
+	            focused_slot-=4;
 	        }
-	        return levels[currover];
+	        return levels[focused_slot];
 	    }
         else if (dir == 6)
         {
-            if (currover < 4)
+            if (focused_slot < 4)
             {
                 // Moving down must never land on a locked slot; when it would, focus goes to back.
-                if (lastlevel >= currover+4)
+                if (last_open_slot >= focused_slot+4)
                 {
-                    currover+=4;
-                    return levels[currover];
+                    focused_slot+=4;
+                    return levels[focused_slot];
                 }
                 return back;
             }
             // Only 5 and 6 have a slot below them (8 and 9). Slots 4 and 7 fall through to back.
-            if (currover < 8 && currover != 4)
+            if (focused_slot < 8 && focused_slot != 4)
             {
-                if (lastlevel >= currover+3)
+                if (last_open_slot >= focused_slot+3)
                 {
-                    currover+=3;
-                    return levels[currover];
+                    focused_slot+=3;
+                    return levels[focused_slot];
                 }
                 return back;
             }
@@ -190,12 +190,12 @@ public class SelectionView extends View
 
 	public void loadResources(GraphicsContainer g, float scale)
 	{
-		float aspect = ((float)g.getWidth())/((float)g.getHeight());
-		background = new AnimatedElement(activity.getAssetLoader(), bg_image, .5f, .5f, (float)g.getWidth()/scale, (float)g.getHeight()/scale, 0, 0);
+		float aspect = ((float)g.getWidth())/g.getHeight();
+		background = new AnimatedElement(activity.getAssetLoader(), bg_image, .5f, .5f, g.getWidth()/scale, g.getHeight()/scale, AnimatedElement.Animation.NONE, 0);
 		// The offset term (1 - aspect*4/3) is zero at a 3:4 width-to-height aspect and shifts the
 		// layout on other shapes.
-		title = new AnimatedElement(activity.getAssetLoader(), "scorecard_wide", .5f, (aspect*0.09288195f)+(1.0f-aspect*4.0f/3.0f)/2.0f, (float)g.getWidth()/scale, (float)g.getHeight()/scale, 0, 0);
-		back = new AnimatedElement(activity.getAssetLoader(), "button_279_back", 0.109375f, (aspect*1.2118056f)+(1.0f-aspect*4.0f/3.0f), (float)g.getWidth()/scale, (float)g.getHeight()/scale, 3, 2);
+		title = new AnimatedElement(activity.getAssetLoader(), "scorecard_wide", .5f, (aspect*0.09288195f)+(1.0f-aspect*4.0f/3.0f)/2.0f, g.getWidth()/scale, g.getHeight()/scale, AnimatedElement.Animation.NONE, 0);
+		back = new AnimatedElement(activity.getAssetLoader(), "button_279_back", 0.109375f, (aspect*1.2118056f)+(1.0f-aspect*4.0f/3.0f), g.getWidth()/scale, g.getHeight()/scale, AnimatedElement.Animation.FLY_LEFT, 2);
 		levels = new AnimatedElement[10];
 		for (int i = 0; i < 10; ++i)
 		{
@@ -203,15 +203,15 @@ public class SelectionView extends View
             {
                 // Column is i%4 + i/8 and row is i/4. For i = 9 that gives column 2 and row 2, so
                 // x = .1355 + 2*.2430 = .6215. The last argument also varies with the column.
-                levels[i] = new AnimatedElement(activity.getAssetLoader(), "button_322_levelnumber_gray", .1355f+.2430f*(i%4+i/8), (455.0f+280*(i/4))/1152.0f*aspect+(1.0f-aspect*4.0f/3.0f), (float)g.getWidth()/scale, (float)g.getHeight()/scale, 3, 400-100*(i%4+i/8));
+                levels[i] = new AnimatedElement(activity.getAssetLoader(), "button_322_levelnumber_gray", .1355f+.2430f*(i%4+i/8), (455.0f+280*(i/4))/1152.0f*aspect+(1.0f-aspect*4.0f/3.0f), g.getWidth()/scale, g.getHeight()/scale, AnimatedElement.Animation.FLY_LEFT, 400-100*(i%4+i/8));
             }
             else
             {
-    			levels[i] = new AnimatedElement(activity.getAssetLoader(), "button_322_levelnumber", .1355f+.2430f*(i%4+i/8), (455.0f+280*(i/4))/1152.0f*aspect+(1.0f-aspect*4.0f/3.0f), (float)g.getWidth()/scale, (float)g.getHeight()/scale, 3, 400-100*(i%4+i/8));
+    			levels[i] = new AnimatedElement(activity.getAssetLoader(), "button_322_levelnumber", .1355f+.2430f*(i%4+i/8), (455.0f+280*(i/4))/1152.0f*aspect+(1.0f-aspect*4.0f/3.0f), g.getWidth()/scale, g.getHeight()/scale, AnimatedElement.Animation.FLY_LEFT, 400-100*(i%4+i/8));
             }
 		}
-		currover = Math.min(this.maxlevel, 10*section+9)%10;
-		activity.getCanvas().setFocus(levels[currover]);
+		focused_slot = Math.min(this.maxlevel, 10*section+9)%10;
+		activity.getCanvas().setFocus(levels[focused_slot]);
 	}
 
 	public int getSection()
@@ -219,7 +219,7 @@ public class SelectionView extends View
 		return section; 
 	}
 	
-	private int currover = 0; 
+	private int focused_slot = 0; 
 
 
 	public void onDraw(GraphicsContainer g)
@@ -278,7 +278,7 @@ public class SelectionView extends View
 			{
 				g.save();
 				// Vertically centres a placeholder that is 16:9 taller than it is wide.
-				g.translate(0, (((float)g.getHeight()/scale) - ((float)g.getWidth()/scale)*16.0f/9.0f)/2.0f);
+				g.translate(0, ((g.getHeight()/scale) - (g.getWidth()/scale)*16.0f/9.0f)/2.0f);
 				g.scale(MainActivity.PLACEHOLDER_BLUR, MainActivity.PLACEHOLDER_BLUR);
 				g.drawImage(blur, 0, 0, anchor);
 				g.restore();
@@ -318,8 +318,7 @@ public class SelectionView extends View
 		for (int i = 0; i < levels.length; ++i)
 		{
             // The pressed slot is darkened; locked slots are grayed.
-            boolean warped = this.level == i; 
-            if (warped)
+            if (this.pressed_slot == i)
             {
                 levels[i].setColorFilter(Params.filter_dark);
             }
@@ -379,7 +378,7 @@ public class SelectionView extends View
 		if (time < 0)
 		{
 			//done close up
-			activity.startGame(level);
+			activity.startGame(pressed_slot);
 			this.destroy();
 			
 		}
@@ -452,7 +451,7 @@ public class SelectionView extends View
     				    }
     					if (levels[i].inRange(event.getX()/scale, event.getY()/scale))
     					{
-    						level = i; 
+    						pressed_slot = i; 
                             activity.getMusic().playEffect("standard_click");
     						return true; 
     					}
@@ -470,9 +469,9 @@ public class SelectionView extends View
 				{
 					back_tapped = false; 
 				}
-				else if (level != -1 && !levels[level].inRange(event.getX()/scale, event.getY()/scale))
+				else if (pressed_slot != -1 && !levels[pressed_slot].inRange(event.getX()/scale, event.getY()/scale))
 				{
-					level = -1;
+					pressed_slot = -1;
 				}
 				else if (swipe_active[ptr])
 				{
@@ -492,10 +491,10 @@ public class SelectionView extends View
 					activity.startMap(section/4);
 					
 				}
-				else if (level != -1)
+				else if (pressed_slot != -1)
 				{
 					// Converts the slot to an absolute level number.
-					activity.startPregame(level+section*10);
+					activity.startPregame(pressed_slot+section*10);
 				}
                 swipe_active[ptr] = false;
                 touch_ptr[ptr] = -1; 

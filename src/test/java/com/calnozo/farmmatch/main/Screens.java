@@ -36,7 +36,7 @@ class Screens {
 	}
 
 	Object[] markers() throws Exception {
-		return (Object[]) Driver.field(a.mapview, "levels");
+		return (Object[]) Driver.field(a.mapview, "markers");
 	}
 
 	Object[] slots() throws Exception {
