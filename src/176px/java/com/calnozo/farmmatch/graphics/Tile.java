@@ -20,7 +20,7 @@ public class Tile extends BackgroundElement {
     private long made_time = -100000L;
     private boolean matched_indirectly = false;
     // Start time and start position of an accelerateTo move
-    private long target_time = 0;
+    private long accel_start_time = 0;
     private float start_x, start_y;
     private boolean just_clicked = false;
     private int count_score = 80;
@@ -282,7 +282,7 @@ public class Tile extends BackgroundElement {
 
     // Moves this tile to the given destination over 500 ms, starting at the given time
     public void accelerateTo(float x, float y, long time) {
-        target_time = time;
+        accel_start_time = time;
         dest_x = x;
         dest_y = y;
         start_x = this.x;
@@ -332,23 +332,23 @@ public class Tile extends BackgroundElement {
         if (isMatched() && (time > time_internal || tile_type == 'r')) {
             return false;
         }
-        float dj = (time - last_time) / 1000.0f;
+        float elapsed = (time - last_time) / 1000.0f;
         if (last_time == 0) {
-            dj = 0;
+            elapsed = 0;
         }
         // Gravity applies outside swaps; the per-frame speed gain is capped at 11.458333.
         if (vel_y != 122.22222f && vel_y != -122.22222f) {
-            vel_y += XMath.min(11.458333f, (15.277778f + 763.8889f * vel_y / 15.277778f) * dj);
+            vel_y += XMath.min(11.458333f, (15.277778f + 763.8889f * vel_y / 15.277778f) * elapsed);
         }
         if (dest_y > y) {
             // Clamped so the tile never passes dest_y; ending a fall here sets the flag read by
             // didJustClick.
-            y = XMath.min(dest_y, y + dj * vel_y);
+            y = XMath.min(dest_y, y + elapsed * vel_y);
             if (dest_y == y && vel_y != 122.22222f && vel_y != -122.22222f) {
                 just_clicked = true;
             }
         } else if (dest_y < y) {
-            y = XMath.max(dest_y, y + dj * vel_y);
+            y = XMath.max(dest_y, y + elapsed * vel_y);
         }
         if (y == dest_y) {
             vel_y = 0;
@@ -359,13 +359,13 @@ public class Tile extends BackgroundElement {
                 // means at most 10 units to the side, a 45° slide.
                 x = XMath.max(x, dest_x - (XMath.abs(y - dest_y)));
             } else {
-                x = XMath.min(dest_x, x + dj * vel_x);
+                x = XMath.min(dest_x, x + elapsed * vel_x);
             }
         } else if (dest_x < x) {
             if (vel_x != -122.22222f) {
                 x = XMath.min(x, dest_x + (XMath.abs(y - dest_y)));
             } else {
-                x = XMath.max(dest_x, x + dj * vel_x);
+                x = XMath.max(dest_x, x + elapsed * vel_x);
             }
         }
         if (x == dest_x) {
@@ -373,14 +373,14 @@ public class Tile extends BackgroundElement {
         }
         // An accelerateTo move overrides the motion above, easing by the cube of elapsed/500 ms:
         // at 250 ms the tile has covered 12.5% of the way.
-        if (target_time != 0) {
-            if (time >= target_time + 500) {
+        if (accel_start_time != 0) {
+            if (time >= accel_start_time + 500) {
                 x = dest_x;
                 y = dest_y;
-                target_time = 0;
+                accel_start_time = 0;
             } else {
-                x = start_x + (dest_x - start_x) * XMath.pow((time - target_time) / 500.0f, 3);
-                y = start_y + (dest_y - start_y) * XMath.pow((time - target_time) / 500.0f, 3);
+                x = start_x + (dest_x - start_x) * XMath.pow((time - accel_start_time) / 500.0f, 3);
+                y = start_y + (dest_y - start_y) * XMath.pow((time - accel_start_time) / 500.0f, 3);
             }
         }
 
@@ -429,7 +429,7 @@ public class Tile extends BackgroundElement {
             }
             screen.restore();
         }
-        // Early returns above leave last_time unchanged, so the next frame's dj covers the skipped
+        // Early returns leave last_time unchanged, so the next frame's elapsed covers the skipped
         // interval.
         last_time = time;
 

@@ -60,7 +60,7 @@ public class AnimatedElement {
 	// cached image
 	protected Image bmp;
 	private AssetLoader assetloader;
-	private String alresource;
+	private String resource;
 	private float scale_factor = 1;
 	private boolean unloaded = false;
 
@@ -99,7 +99,7 @@ public class AnimatedElement {
 		if (resource != null) {
 			assetloader.load(resource, 1);
 		}
-		this.alresource = resource;
+		this.resource = resource;
 	}
 
 	public AnimatedElement(float x, float y, float parent_width, float parent_height, int animation, long animate_time) {
@@ -148,7 +148,7 @@ public class AnimatedElement {
 
 	public boolean isLoaded() {
 		if (assetloader != null) {
-			return assetloader.get(alresource) != null;
+			return assetloader.get(resource) != null;
 		} else {
 			return bmp != null;
 		}
@@ -162,7 +162,7 @@ public class AnimatedElement {
 			return;
 		}
 		if (assetloader != null) {
-			assetloader.unload(alresource);
+			assetloader.unload(resource);
 		} else if (bmp != null) {
 			recycle();
 		}
@@ -186,14 +186,14 @@ public class AnimatedElement {
 
 	public int getWidth() {
 		if (bmp == null) {
-			return assetloader.get(alresource).getWidth();
+			return assetloader.get(resource).getWidth();
 		}
 		return bmp.getWidth();
 	}
 
 	public int getHeight() {
 		if (bmp == null) {
-			return assetloader.get(alresource).getHeight();
+			return assetloader.get(resource).getHeight();
 		}
 		return bmp.getHeight();
 	}
@@ -305,14 +305,14 @@ public class AnimatedElement {
 
 	public void setPNG(String resource) {
 		// Releases the previous resource before loading the new one. Needs the loader constructor.
-		if (resource == null || resource.equals(this.alresource)) {
+		if (resource == null || resource.equals(this.resource)) {
 			return;
 		}
-		if (this.alresource != null) {
-			assetloader.unload(this.alresource);
+		if (this.resource != null) {
+			assetloader.unload(this.resource);
 		}
 		assetloader.load(resource, 1);
-		this.alresource = resource;
+		this.resource = resource;
 	}
 
 	public void setPNG(Image image) {
@@ -338,7 +338,7 @@ public class AnimatedElement {
 	public boolean renderAt(GraphicsContainer graphics, int anchor, long elapsed, int x, int y, float expand_x,
 			float expand_y, float scale) {
 		if (assetloader != null) {
-			bmp = assetloader.get(alresource);
+			bmp = assetloader.get(resource);
 			if (bmp == null) {
 				return false;
 			}
@@ -373,7 +373,7 @@ public class AnimatedElement {
 		// With a loader, the image is fetched again on every frame, so an unloaded resource stops
 		// drawing instead of using a stale image.
 		if (assetloader != null) {
-			bmp = assetloader.get(alresource);
+			bmp = assetloader.get(resource);
 			if (bmp == null) {
 				return false;
 			}
@@ -384,13 +384,13 @@ public class AnimatedElement {
 		}
 
 		graphics.save();
-		boolean bool = execRender(graphics, anchor, elapsed);
+		boolean state = execRender(graphics, anchor, elapsed);
 		// Nothing is drawn before the start, nor once the element has flown out.
 		if ((fly_out ? FLY_TIME - getElapsed(elapsed) : getElapsed(elapsed)) >= 0) {
 			drawTime(graphics, anchor, elapsed);
 		}
 		graphics.restore();
-		return bool;
+		return state;
 	}
 
 	/**
@@ -433,8 +433,7 @@ public class AnimatedElement {
 						/ STAMP_BACK_TIME;
 				graphics.scale(scale, scale);
 			} else {
-				float scale = 1.f;
-				graphics.scale(scale, scale);
+				graphics.scale(1.f, 1.f);
 				state = true;
 			}
 			break;

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Graphics;
 
 public class AnimatedPointer extends AnimatedElement {
 
-	public AnimatedPointer(MainActivity main, String resource, int screen_width, int screen_height) {
+	public AnimatedPointer(MainActivity activity, String resource, int screen_width, int screen_height) {
 		// Centred, with animation NONE and start 0, so it is visible for any non-negative elapsed.
-		super(main.getAssetLoader(), resource, .5f, .5f, screen_width, screen_height, 0, 0);
+		super(activity.getAssetLoader(), resource, .5f, .5f, screen_width, screen_height, Animation.NONE, 0);
 	}
 
 	protected void drawInGrid(GraphicsContainer graphics, int anchor, boolean isFocused) {

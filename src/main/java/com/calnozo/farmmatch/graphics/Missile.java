@@ -6,17 +6,17 @@ import com.calnozo.farmmatch.utils.XMath;
 public class Missile extends BackgroundElement {
     private float vel_x, vel_y;
     private long last_time, begin_time, end_time;
-    private String toggle1 = null, toggle2 = null;
+    private String frame1 = null, frame2 = null;
 
     public Missile(AssetLoader loader, String image, float x, float y, float depth, float dest_x, float dest_y, long time) {
         super(loader, image, x, y, 1, 400);
         float dist_x = dest_x - x;
         float dist_y = dest_y - y;
-        float proj_dist = XMath.sqrt(dist_x * dist_x + dist_y * dist_y);
-        dist_x /= proj_dist;
-        dist_y /= proj_dist;
+        float dist = XMath.sqrt(dist_x * dist_x + dist_y * dist_y);
+        dist_x /= dist;
+        dist_y /= dist;
         // Speed is 8 × 19.86111 ≈ 158.9 units per second along the unit direction, the same
-        // 19.86111 step Tile uses per row and column.
+        // 19.86111 step the unbuilt 176px Tile uses per row and column.
         vel_x = dist_x * 8 * 19.86111f;
         vel_y = dist_y * 8 * 19.86111f;
         z = 1;
@@ -32,24 +32,24 @@ public class Missile extends BackgroundElement {
         return false;
     }
 
-    public void setFrames(String a, String b) {
-        toggle1 = a;
-        toggle2 = b;
+    public void setFrames(String frame1, String frame2) {
+        this.frame1 = frame1;
+        this.frame2 = frame2;
     }
 
     public boolean render(GraphicsContainer screen, int anchor, long time) {
         if(time < begin_time)
             return false;
-        if(toggle1 != null) {
+        if(frame1 != null) {
             // Alternates between the two frames every 200 ms.
             if((time / 200) % 2 == 0)
-                super.setResource(toggle1);
+                super.setResource(frame1);
             else
-                super.setResource(toggle2);
+                super.setResource(frame2);
         }
-        float dj = (time - last_time) / 1000.0f;
-        x += vel_x * dj;
-        y += vel_y * dj;
+        float elapsed = (time - last_time) / 1000.0f;
+        x += vel_x * elapsed;
+        y += vel_y * elapsed;
         last_time = time;
         if(!super.prepare(screen, anchor, 0, 0))
             return false;

@@ -15,14 +15,14 @@ public class Particle extends BackgroundElement {
         super(loader, images[(int) (XMath.random() * images.length)], x, y, 1, 400);
         this.type = type;
         float dx, dy, dz;
-        float r;
+        float len;
         dx = XMath.random() - .5f;
         dy = XMath.random() - .5f;
         dz = XMath.random() - .5f;
-        r = XMath.sqrt(dx * dx + dy * dy + dz * dz);
-        dx /= r;
-        dy /= r;
-        dz /= r;
+        len = XMath.sqrt(dx * dx + dy * dy + dz * dz);
+        dx /= len;
+        dy /= len;
+        dz /= len;
         vel_x = dx * Params.PARTICLE_VEL[this.type];
         vel_y = dy * Params.PARTICLE_VEL[this.type];
         vel_z = dz * Params.PARTICLE_VEL[this.type];
@@ -46,19 +46,19 @@ public class Particle extends BackgroundElement {
         if (time < end_time - Params.PARTICLE_FLY_TIME[this.type]) {
             return false;
         }
-        float dj = (time - last_time) / 1000.0f;
-        x += vel_x * dj;
-        y += vel_y * dj;
-        z += vel_z * dj / 152.0f;
+        float elapsed = (time - last_time) / 1000.0f;
+        x += vel_x * elapsed;
+        y += vel_y * elapsed;
+        z += vel_z * elapsed / 152.0f;
         // The 3600 offset keeps the remainder non-negative for negative steps smaller than 3600
         // degrees.
-        angle += (3600 + angular_vel * dj) % 360;
-        vel_y += 305.0f * dj;
-        // Drag divides each component by 1 + drag·dj/100 per frame, so the decay per second
+        angle += (3600 + angular_vel * elapsed) % 360;
+        vel_y += 305.0f * elapsed;
+        // Drag divides each component by 1 + drag·elapsed/100 per frame, so the decay per second
         // depends on frame length.
-        vel_y /= (1 + Params.PARTICLE_DRAG[this.type] * dj / 100);
-        vel_x /= (1 + Params.PARTICLE_DRAG[this.type] * dj / 100);
-        vel_z /= (1 + Params.PARTICLE_DRAG[this.type] * dj / 100);
+        vel_y /= (1 + Params.PARTICLE_DRAG[this.type] * elapsed / 100);
+        vel_x /= (1 + Params.PARTICLE_DRAG[this.type] * elapsed / 100);
+        vel_z /= (1 + Params.PARTICLE_DRAG[this.type] * elapsed / 100);
         last_time = time;
         if (!super.prepare(screen, anchor, 0, 0)) {
             return false;

@@ -22,7 +22,7 @@ public class Tile extends BackgroundElement {
 	
 	private boolean matched_indirectly = false;
 	
-	private long target_time = 0;
+	private long accel_start_time = 0;
 	private float start_x;
 	private float start_y;
 	private boolean just_clicked = false;
@@ -104,16 +104,16 @@ public class Tile extends BackgroundElement {
 		overlay = resource;
 	}
 	
-	public void stampTime(long made_at) {
+	public void stampTime(long time) {
 		// A zero stamp means unmatched. Once set, the stamp only moves earlier, so the first match
 		// time wins.
-		if (time_internal > 0 && made_at > time_internal) return;
-		super.stampTime(made_at);
+		if (time_internal > 0 && time > time_internal) return;
+		super.stampTime(time);
 	}
 	
-	public void stampDestroyed(long destroyed, boolean indirect) {
-		if (time_internal > 0 && destroyed > time_internal) return;
-		super.stampTime(destroyed);
+	public void stampDestroyed(long time, boolean indirect) {
+		if (time_internal > 0 && time > time_internal) return;
+		super.stampTime(time);
 		this.matched_indirectly = indirect;
 		setOverlay("effect_fadedcircle_white");
 	}
@@ -266,7 +266,7 @@ public class Tile extends BackgroundElement {
 	}
 	
 	public void accelerateTo(float x, float y, long time) {
-		target_time = time;
+		accel_start_time = time;
 		dest_x = x;
 		dest_y = y;
 		start_x = this.x;
@@ -322,8 +322,8 @@ public class Tile extends BackgroundElement {
 		if (vel_y != 166.66667f && vel_y != -166.66667f) {
 		// Any speed other than the fixed swap speed counts as falling and gains speed every frame,
 		// by at most 15.625 per frame.
-		vel_y += XMath.min(15.625f, 
-				(20.833334f + 1041.6666f * vel_y / 20.833334f) * elapsed);	
+		vel_y += XMath.min(Params.TERMINAL_VELOCITY, 
+				(Params.GRAVITY + Params.JERK * vel_y / Params.GRAVITY) * elapsed);	
 		} 
 		if (dest_y > y) {
 			this.y = XMath.min(dest_y, this.y + elapsed * vel_y);
@@ -351,15 +351,15 @@ public class Tile extends BackgroundElement {
 			vel_x = 0;
 		}
 		
-		if (target_time != 0) {
-			if (time >= target_time + 500) {
+		if (accel_start_time != 0) {
+			if (time >= accel_start_time + 500) {
 				x = dest_x;
 				y = dest_y;
-				target_time = 0;
+				accel_start_time = 0;
 			} else {
 				// Cubic ease-in over 500 ms: at 250 ms the tile has covered 0.125 of the distance.
-				x = start_x + (dest_x - start_x) * XMath.pow((time - target_time) / 500.0f, 3);
-				y = start_y + (dest_y - start_y) * XMath.pow((time - target_time) / 500.0f, 3);
+				x = start_x + (dest_x - start_x) * XMath.pow((time - accel_start_time) / 500.0f, 3);
+				y = start_y + (dest_y - start_y) * XMath.pow((time - accel_start_time) / 500.0f, 3);
 			}
 		}
 		
@@ -372,10 +372,10 @@ public class Tile extends BackgroundElement {
 				hint_scale = 1.0f;
 				// In each 7000 ms idle cycle the hint gem pulses during the first 1500 ms: three
 				// 500 ms pulses, each peaking at 1.3 at its 250 ms mark.
-				long target = (time - model.getIdleTime()) % 7000;
-				if (target < 1500) {
+				long hint_time = (time - model.getIdleTime()) % Params.MATCH_HINT_DELAY;
+				if (hint_time < 1500) {
 					hint_scale = 1.0f + 0.3f * 
-							(1.0f - 2.0f * Math.abs((target % 500) - 250) / 500.0f);
+							(1.0f - 2.0f * Math.abs((hint_time % Params.MATCH_HINT_DURATION) - 250) / Params.MATCH_HINT_DURATION);
 				}
 				if (!(hint_scale > 1.15f)) super.render(container, anchor); //don't display during overlap
 			} else if (overlay != null && overlay != "effect_fadedcircle_white") {
@@ -394,9 +394,9 @@ public class Tile extends BackgroundElement {
 			if (!super.prepare(container, anchor, 0.0f, 0.0f)) {
 				return false;
 			}			
-			int float_bot = (int)XMath.min(bitmap.getHeight(), model.getBotBound() - super.getY() + bitmap.getHeight() / 2);
-			int float_top = (int)XMath.max(0.0f, model.getTopBound() - super.getY() + bitmap.getHeight() / 2);
-			if (float_top < bitmap.getWidth() / 2 && float_bot > bitmap.getWidth() / 2) {
+			int clip_bottom = (int)XMath.min(bitmap.getHeight(), model.getBotBound() - super.getY() + bitmap.getHeight() / 2);
+			int clip_top = (int)XMath.max(0.0f, model.getTopBound() - super.getY() + bitmap.getHeight() / 2);
+			if (clip_top < bitmap.getWidth() / 2 && clip_bottom > bitmap.getWidth() / 2) {
 				container.drawImage(bitmap, -bitmap.getWidth() / 2 , -bitmap.getHeight() / 2, anchor);
 				if (overlay != null && tile_type == 's' || tile_type == 'd') {
 					Image img = assetloader.get(overlay);

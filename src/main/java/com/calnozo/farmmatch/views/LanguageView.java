@@ -68,13 +68,13 @@ public class LanguageView {
 	}
 
 	/**
-	 * With no parent, this starts on the saved language's flag. Up and down step through the
+	 * With no current flag, this starts on the saved language's flag. Up and down step through the
 	 * column en, fr, de, pt, es and stop at the ends. Left, right and any other direction keep the
 	 * current flag.
 	 */
-	public AnimatedElement traverse(AnimatedElement parent, int traversedir){
+	public AnimatedElement traverse(AnimatedElement current, int traversedir){
 		
-		if(parent == null){
+		if(current == null){
 			
 			// stored language index: 0 en, 1 fr, 2 de, 3 pt, 4 es
 			switch(activity.getSharedPref().getInt("language", 0)){
@@ -96,41 +96,41 @@ public class LanguageView {
 			
 			if(traversedir == Canvas.LEFT || traversedir == Canvas.RIGHT){
 				
-				return parent;
+				return current;
 				
 			}else if(traversedir == Canvas.UP){
 				
 			
-				if(parent == en || parent == fr){
+				if(current == en || current == fr){
 					return en;
-				}else if(parent == de){
+				}else if(current == de){
 					return fr;
-				}else if(parent == pt){
+				}else if(current == pt){
 					return de;
-				}else if(parent == es){
+				}else if(current == es){
 					return pt;
 				}
 				
 			}else if(traversedir == Canvas.DOWN){
 							
-				if(parent == es || parent == pt){
+				if(current == es || current == pt){
 					return es;
-				}else if(parent == de){
+				}else if(current == de){
 					return pt;
-				}else if(parent == fr){
+				}else if(current == fr){
 					return de;
-				}else if(parent == en){
+				}else if(current == en){
 					return fr;
 				}
 			
 			}
 			
-			return parent;
+			return current;
 		}
 		
 	}
 	
-	private void loadResources(float r, float w, float h) {
+	private void loadResources(float aspect, float w, float h) {
 
 		activity.registerDimensions(w, h);
 
@@ -180,9 +180,7 @@ public class LanguageView {
 
 		boolean rerender = false;
 
-		long current_time = System.currentTimeMillis();
-
-		long td = current_time - start_time;
+		long td = System.currentTimeMillis() - start_time;
 
 		c.setColor(0xffffffff);
 		c.fillRect(0, 0,  activity.getCanvas().getWidth(),

@@ -5,6 +5,7 @@ import com.calnozo.farmmatch.main.MainActivity;
 import com.calnozo.farmmatch.utils.GraphicsContainer;
 import com.calnozo.farmmatch.utils.MotionEvent;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 public class SoundView
@@ -53,14 +54,14 @@ public class SoundView
 		off.recycle();
 	}
 	
-	//directions 1 and 6 keep the current focus, 2 selects "on", any other selects "off"
+	//up and down keep the current focus, left selects "on", any other selects "off"
 	public AnimatedElement traverse(AnimatedElement current, int dir)
 	{
-		if (dir == 2)
+		if (dir == Canvas.LEFT)
 		{
 			return on; 
 		}
-		else if (dir != 1 && dir != 6)
+		else if (dir != Canvas.UP && dir != Canvas.DOWN)
 		{
 			return off; 
 		}
@@ -70,8 +71,8 @@ public class SoundView
 	private void loadResources(float aspect, float w, float h)
 	{
 	    this.activity.registerDimensions(w, h);
-		this.on = new AnimatedElement(this.activity, "soundon", .3f, .5f, w, h, 3, 300);
-		this.off = new AnimatedElement(this.activity, "soundoff", .7f, .5f, w, h, 4, 300);
+		this.on = new AnimatedElement(this.activity, "soundon", .3f, .5f, w, h, AnimatedElement.Animation.FLY_LEFT, 300);
+		this.off = new AnimatedElement(this.activity, "soundoff", .7f, .5f, w, h, AnimatedElement.Animation.FLY_RIGHT, 300);
 		// Initial focus follows the saved sound preference, which defaults to on.
 		if (activity.getSharedPref().getBoolean("sound_on", true))
 		{
@@ -98,9 +99,9 @@ public class SoundView
 		g.fillRect(0, 0, activity.getCanvas().getRZWidth(), activity.getCanvas().getRZHeight());
 		int anchor = this.activity.getAnchor();
 		// render returns false while an element is still animating, so keep redrawing.
-		boolean reset = !on.render(g, anchor, time);
-		reset |= !off.render(g, anchor, time);
-		if (reset)
+		boolean rerender = !on.render(g, anchor, time);
+		rerender |= !off.render(g, anchor, time);
+		if (rerender)
 		{
 		    this.activity.invalidate();
 		}

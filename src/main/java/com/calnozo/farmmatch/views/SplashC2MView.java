@@ -11,9 +11,9 @@ public class SplashC2MView extends View
 {
 
 	private MainActivity activity;
-	private Image bmp; 
+	private Image logo; 
 	private boolean drawn = false; 
-	private boolean exec = false; 
+	private boolean task_ran = false; 
 	
 	private long start_time; 
 	
@@ -23,7 +23,7 @@ public class SplashC2MView extends View
 		this.activity = activity;
 		try
 		{
-			bmp = Image.createImage("/logo_c2m.png");
+			logo = Image.createImage("/logo_c2m.png");
 		}
 		catch (Exception ex)
 		{
@@ -33,7 +33,7 @@ public class SplashC2MView extends View
 	
 	public void destroy()
 	{
-		bmp = null; 
+		logo = null; 
 		System.gc();
 	}
 	
@@ -41,14 +41,14 @@ public class SplashC2MView extends View
 	{
 		// The task runs on the second draw, after the logo has been shown once, so it cannot hold
 		// back the first frame.
-		if (drawn && !exec)
+		if (drawn && !task_ran)
 		{
 		    activity.splashTaskOne(); 
-			exec = true;
+			task_ran = true;
 		}
 		g.setColor(0xFFFFFFFF);
 		g.fillRect(0, 0, activity.getCanvas().getRZWidth(), activity.getCanvas().getRZHeight());
-		g.drawImage(bmp, activity.getCanvas().getRZWidth()/2, activity.getCanvas().getRZHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
+		g.drawImage(logo, activity.getCanvas().getRZWidth()/2, activity.getCanvas().getRZHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 		if (!drawn)
 		{
 			drawn = true; 
@@ -59,7 +59,7 @@ public class SplashC2MView extends View
 		{
 		    activity.onSplashOneComplete();
 		}
-		else if (exec)
+		else if (task_ran)
 		{
 			// After the task, poll slowly; before it, redraw at once to reach it.
 			this.postInvalidateDelayed(500);
@@ -80,7 +80,7 @@ public class SplashC2MView extends View
 			case 1:
 			{
 				// A tap skips the splash only after the task has run.
-				if (drawn && exec)
+				if (drawn && task_ran)
 				{
 				    activity.onSplashOneComplete();
 				}

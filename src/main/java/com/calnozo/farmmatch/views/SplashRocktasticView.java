@@ -11,9 +11,9 @@ public class SplashRocktasticView extends View
 {
 
 	private MainActivity activity;
-	private Image bmp; 
+	private Image logo; 
 	private boolean drawn = false;
-	private boolean exec = false; 
+	private boolean task_ran = false; 
 	
 	private long start_time; 
 	
@@ -23,7 +23,7 @@ public class SplashRocktasticView extends View
 		this.activity = activity;
 		try
 		{
-			bmp = Image.createImage("/logo_rocktastic.png");
+			logo = Image.createImage("/logo_rocktastic.png");
 		}
 		catch (Exception ex)
 		{
@@ -33,7 +33,7 @@ public class SplashRocktasticView extends View
 	
 	public void destroy()
 	{
-		bmp = null; 
+		logo = null; 
 		System.gc();
 	}
 	
@@ -41,14 +41,14 @@ public class SplashRocktasticView extends View
 	{
 		// The task runs on the second draw, after the logo has appeared once, so it cannot delay
 		// the first frame.
-		if (drawn && !exec)
+		if (drawn && !task_ran)
 		{
             activity.splashTaskTwo(); 
-			exec = true;
+			task_ran = true;
 		}
 		g.setColor(0xFFFFFFFF);
 		g.fillRect(0, 0,  activity.getCanvas().getRZWidth(),  activity.getCanvas().getRZHeight());
-		g.drawImage(bmp,  activity.getCanvas().getRZWidth()/2,  activity.getCanvas().getRZHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
+		g.drawImage(logo,  activity.getCanvas().getRZWidth()/2,  activity.getCanvas().getRZHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 		if (!drawn)
 		{
 			drawn = true; 
@@ -59,7 +59,7 @@ public class SplashRocktasticView extends View
 		{
 			activity.onSplashTwoComplete(); 
 		}
-		else if (exec)
+		else if (task_ran)
 		{
 			// Once the task has run, poll every 500 ms; before that, redraw at once to reach it.
 			this.postInvalidateDelayed(500);
@@ -80,7 +80,7 @@ public class SplashRocktasticView extends View
 			case 1:
 			{
 				// A tap can skip ahead only after the task has run.
-				if (drawn && exec)
+				if (drawn && task_ran)
 				{
                     activity.onSplashTwoComplete();
 				}

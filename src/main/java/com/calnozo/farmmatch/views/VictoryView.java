@@ -3,6 +3,7 @@ package com.calnozo.farmmatch.views;
 import com.calnozo.farmmatch.animated.AnimatedElement;
 import com.calnozo.farmmatch.main.MainActivity;
 import com.calnozo.farmmatch.parameters.C2MValues;
+import com.calnozo.farmmatch.parameters.Params;
 import com.calnozo.farmmatch.utils.GraphicsContainer;
 import com.calnozo.farmmatch.utils.MotionEvent;
 
@@ -71,8 +72,7 @@ public class VictoryView extends View
 
 	public void loadResources(GraphicsContainer g, float scale)
 	{
-		float aspect = ((float)g.getWidth())/((float)g.getHeight());
-		background = new AnimatedElement(activity.getAssetLoader(), bg_image, .5f, .5f, (float)g.getWidth()/scale, (float)g.getHeight()/scale, 0, 0);
+		background = new AnimatedElement(activity.getAssetLoader(), bg_image, .5f, .5f, g.getWidth()/scale, g.getHeight()/scale, AnimatedElement.Animation.NONE, 0);
 	}
 
 	public void onDraw(GraphicsContainer g)
@@ -85,7 +85,7 @@ public class VictoryView extends View
 		boolean redraw = false;
 		int anchor = activity.getAnchor();
 		g.save();
-		this.scale = Math.max(1, g.getWidth()/240);
+		this.scale = Math.max(1, g.getWidth()/Params.BASE_WIDTH);
 		g.scale(scale, scale);
 		if (!initialized)
 		{
@@ -107,7 +107,7 @@ public class VictoryView extends View
 			if (blur != null)
 			{
 				g.save();
-				g.translate(0, (((float)g.getHeight()/scale) - ((float)g.getWidth()/scale)*16.0f/9.0f)/2.0f);
+				g.translate(0, ((g.getHeight()/scale) - (g.getWidth()/scale)*16.0f/9.0f)/2.0f);
 				g.scale(MainActivity.PLACEHOLDER_BLUR, MainActivity.PLACEHOLDER_BLUR);
 				g.drawImage(blur, 0, 0, anchor);
 				g.restore();
