@@ -13,15 +13,14 @@ import javax.microedition.media.PlayerListener;
 public class MenuMusic implements PlayerListener {
 
 	private Player musicplayer;
-	private Player pse;
 	
 	private String track;
 	
 	private MainActivity activity;
 	
 
-	public MenuMusic(MainActivity a, int gametype,int checkpoint) {		
-		activity = a;
+	public MenuMusic(MainActivity activity, int gametype,int checkpoint) {		
+		this.activity = activity;
 		// handle music 
 		
 		track = R.raw.opening;
@@ -40,7 +39,7 @@ public class MenuMusic implements PlayerListener {
 		musicplayer=null;
 	}
 	
-	public void playGameOver(boolean bg) {
+	public void playGameOver(boolean victory) {
 	}
 
 	public void playMusic(String s) {
@@ -48,7 +47,7 @@ public class MenuMusic implements PlayerListener {
 		startMusic();		
 	}
 	
-	public void playEffect(String s) {
+	public void playEffect(String effect) {
 	}
 	
 	

@@ -26,18 +26,18 @@ public class BMPFont {
         try {
             for(int i = 0; i < glyphs.length(); i++) {
                 String name = lookup(glyphs.charAt(i));
-                Image g;
+                Image glyph;
 
                 // Glyph files are read as "/<path>/<lookup name>.png", e.g. '$' loads
                 // "/<path>/dollar.png".
-                g = Image.createImage("/"+path+"/" + name + ".png");
+                glyph = Image.createImage("/"+path+"/" + name + ".png");
                 
-                glyphPixels[i] = new int[g.getWidth() * g.getHeight()];
-                g.getRGB(glyphPixels[i], 0, g.getWidth(), 0, 0, g.getWidth(), g.getHeight());
+                glyphPixels[i] = new int[glyph.getWidth() * glyph.getHeight()];
+                glyph.getRGB(glyphPixels[i], 0, glyph.getWidth(), 0, 0, glyph.getWidth(), glyph.getHeight());
                 glyphIndex[ctoi(glyphs.charAt(i))] = i;
-                glyphWidth[i] = g.getWidth();
+                glyphWidth[i] = glyph.getWidth();
                 // lineHeight is the tallest glyph; shorter glyphs are bottom-aligned when drawn.
-                lineHeight = Math.max(lineHeight, g.getHeight());
+                lineHeight = Math.max(lineHeight, glyph.getHeight());
             }
             //space is a transparent glyph half as wide as the first glyph
             glyphWidth[glyphs.length()] = glyphWidth[ctoi('0')] / 2;
@@ -72,15 +72,14 @@ int color = g.getColor();
         int[] pixels = new int[measure(str) * lineHeight];
         int x = 0, y = 0;
         for(int k = 0; k < str.length(); k++) {
-            int i = ctoi(str.charAt(k));
-            i = glyphIndex[i];
+            int slot = glyphIndex[ctoi(str.charAt(k))];
             // A glyph with fewer rows than lineHeight is pushed down, e.g. lineHeight 12 and an 8
             // row glyph give y = 4.
-            if(glyphWidth[i] * lineHeight > glyphPixels[i].length) {
+            if(glyphWidth[slot] * lineHeight > glyphPixels[slot].length) {
                 //glyph is shorter than the line: clear the rows above it
-                y = lineHeight - (glyphPixels[i].length / glyphWidth[i]);
+                y = lineHeight - (glyphPixels[slot].length / glyphWidth[slot]);
                 for(int row = 0; row < y; row++) {
-                    for(int col = 0; col < glyphWidth[i]; col++) {
+                    for(int col = 0; col < glyphWidth[slot]; col++) {
                         pixels[(row * measure(str)) + col + x] = 0x00000000;
                     }
                 }
@@ -88,15 +87,15 @@ int color = g.getColor();
                 y = 0;
             }
             for(int row = 0; row < lineHeight - y; row++) {
-                for(int col = 0; col < glyphWidth[i]; col++) {
+                for(int col = 0; col < glyphWidth[slot]; col++) {
                     // Only pixels exactly opaque black (0xff000000) take the current color; every
                     // other pixel stays transparent.
-                    if(glyphPixels[i][(row * glyphWidth[i]) + col] == 0xff000000) {
+                    if(glyphPixels[slot][(row * glyphWidth[slot]) + col] == 0xff000000) {
                         pixels[((row + y) * measure(str)) + col + x] = color;
                     }
                 }
             }
-            x += glyphWidth[i];
+            x += glyphWidth[slot];
         }
         // An empty string yields a zero-width buffer, and createRGBImage does not accept a zero
         // width.

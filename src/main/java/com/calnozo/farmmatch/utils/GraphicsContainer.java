@@ -87,7 +87,7 @@ public class GraphicsContainer {
         
     }
     
-    public void scale(float wscale, float height) {
+    public void scale(float sx, float sy) {
         
     }
     
@@ -96,8 +96,8 @@ public class GraphicsContainer {
      * and later translates then index -1.
      */
     public void restore() {
-        int[] a = (int[])savedOffsets.remove(savedOffsets.size() - 1);
-        graphics.translate(-a[0], -a[1]);
+        int[] offset = (int[])savedOffsets.remove(savedOffsets.size() - 1);
+        graphics.translate(-offset[0], -offset[1]);
     }
     
     /**
@@ -115,16 +115,16 @@ public class GraphicsContainer {
     public void translate(int x, int y) {
         // Truncates toward zero for both signs, so translate(0, 5) then (0, -5) cancel: with
         // vscale 0.9375 they give 4 and -4.
-        int yy = (int) (Math.abs(y) * vscale);
+        int scaledY = (int) (Math.abs(y) * vscale);
         if(y < 0) { 
-            yy *= -1;
+            scaledY *= -1;
         }
         ((int[])savedOffsets.get(savedOffsets.size() - 1))[0] += x;
-        ((int[])savedOffsets.get(savedOffsets.size() - 1))[1] += yy;
+        ((int[])savedOffsets.get(savedOffsets.size() - 1))[1] += scaledY;
         if(y > 0) {
-            graphics.translate(x, yy);
+            graphics.translate(x, scaledY);
         } else {
-            graphics.translate(x, yy);
+            graphics.translate(x, scaledY);
         }
     }
     

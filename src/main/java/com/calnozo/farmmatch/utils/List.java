@@ -45,15 +45,15 @@ public class List {
         size++;
     }
     
-    public void addAll(List list) {
-        for(int i = 0; i < list.size(); i++) {
-            add(list.get(i));
+    public void addAll(List items) {
+        for(int i = 0; i < items.size(); i++) {
+            add(items.get(i));
         }
     }
     
-    public void addAll(Object[] list) {
-        for(int i = 0; i < list.length; i++) {
-            add(list[i]);
+    public void addAll(Object[] items) {
+        for(int i = 0; i < items.length; i++) {
+            add(items[i]);
         }
     }
     
@@ -103,9 +103,9 @@ public class List {
         }
     }
     
-    public void removeAll(Object[] list) {
-        for(int i = 0; i < list.length; i++) {
-            remove(list[i]);
+    public void removeAll(Object[] items) {
+        for(int i = 0; i < items.length; i++) {
+            remove(items[i]);
         }
     }
 }

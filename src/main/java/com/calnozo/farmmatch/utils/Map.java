@@ -47,11 +47,11 @@ public class Map {
         return null;
     }
     
-    public Object get(Object key, Object deflt) {
+    public Object get(Object key, Object default_value) {
         Object m = get(key);
-        // A key mapped to null also returns deflt, the same as a missing key.
+        // A key mapped to null also returns default_value, the same as a missing key.
         if(m == null) {
-            return deflt;
+            return default_value;
             } else {
             return m;
         }

@@ -10,7 +10,7 @@ public class Path {
 	private float xpoints[];
 	private float ypoints[];
 	private boolean connect[];
-	private int lastindex = 0;
+	private int count = 0;
 	
 	public Path(){
 		xpoints = new float[16];
@@ -19,22 +19,22 @@ public class Path {
 	}
 	
 	public void lineTo(float x, float y){
-			connect[lastindex] = true;
-			xpoints[lastindex] = x;
-			ypoints[lastindex] = y;
-			lastindex++;
+			connect[count] = true;
+			xpoints[count] = x;
+			ypoints[count] = y;
+			count++;
 	}
 	
 	public void moveTo(float x, float y){
-		connect[lastindex] = false;
-		xpoints[lastindex] = x;
-		ypoints[lastindex] = y;
-		lastindex++;
+		connect[count] = false;
+		xpoints[count] = x;
+		ypoints[count] = y;
+		count++;
 	}
 	
 	
 	public void reset(){
-		lastindex = 0;
+		count = 0;
 	}
 	
 	/**
@@ -42,7 +42,7 @@ public class Path {
 	 * line. Fewer than two points draw nothing.
 	 */
 	public void render(Graphics g, float scaleX, float scaleY){
-		for (int i = 0; i < lastindex-1; i++) 
+		for (int i = 0; i < count-1; i++) 
         {
             if (connect[i+1]) g.drawLine((int)(scaleX*xpoints[i]), (int)(scaleY*ypoints[i]), (int)(scaleX*xpoints[i+1]), (int)(scaleY*ypoints[i+1]));
         }

@@ -11,14 +11,14 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 public class SharedPreferences {
 
 	private RecordStore rs;
-	private Editor e;
+	private Editor editor;
 
 	public SharedPreferences() {
 
 		try {
 
 			rs = RecordStore.openRecordStore("prefs", true);
-			e = new Editor();
+			editor = new Editor();
 		} catch (Exception ex) {
 
 			System.err.println("error with recordstore");
@@ -28,7 +28,7 @@ public class SharedPreferences {
 
 	public boolean getBoolean(String key, boolean def) {
 
-		String result = fetchResult(key);
+		String result = readValue(key);
 
 		// An absent key, a read error and a stored empty value all return def.
 		if (result.length() == 0)
@@ -41,7 +41,7 @@ public class SharedPreferences {
 
 	public long getLong(String key, long def) {
 
-		String result = fetchResult(key);
+		String result = readValue(key);
 
 		if (result.length() == 0)
 			return def;
@@ -53,7 +53,7 @@ public class SharedPreferences {
 
 	public int getInt(String key, int def) {
 
-		String result = fetchResult(key);
+		String result = readValue(key);
 
 		if (result.length() == 0)
 			return def;
@@ -66,11 +66,11 @@ public class SharedPreferences {
 	 * Returns the one Editor made in the constructor.
 	 */
 	public Editor edit() {
-		return e;
+		return editor;
 	}
 
-	// records are stored as "key,value"; returns 0 when the key is absent
-	private int findResultIndex(String key) {
+	// records are stored as "key,value"; returns the key's RMS record id, or 0 when the key is absent
+	private int findRecordId(String key) {
 
 		try {
 
@@ -96,7 +96,7 @@ public class SharedPreferences {
 
 	}
 
-	private String fetchResult(String key) {
+	private String readValue(String key) {
 
 		try {
 
@@ -133,8 +133,8 @@ public class SharedPreferences {
 			
 			try{
 				
-				boolean s = getBoolean("sound_on", true);
-				int i     = getInt("language", 0);
+				boolean sound_on = getBoolean("sound_on", true);
+				int language = getInt("language", 0);
 		        			
 				try{ rs.closeRecordStore();}catch(RecordStoreNotOpenException rsnoe){}
 				
@@ -142,9 +142,9 @@ public class SharedPreferences {
 				
 	            rs = RecordStore.openRecordStore("prefs", true);
 	            
-	            putBoolean("sound_on", s);
-				putBoolean("music_on", s);
-				putInt("language", i);
+	            putBoolean("sound_on", sound_on);
+				putBoolean("music_on", sound_on);
+				putInt("language", language);
 				
 				
 				
@@ -196,15 +196,13 @@ public class SharedPreferences {
 
 			try {
 
-				String rec = new StringBuffer().append(key).append(",").append(
-						val).toString();
+				byte record[] = new StringBuffer().append(key).append(",").append(
+						val).toString().getBytes();
 
-				byte record[] = rec.getBytes();
-
-				int index = findResultIndex(key);
+				int index = findRecordId(key);
 
 				// An existing key is overwritten in its own record, and a new key is appended.
-				if (findResultIndex(key) == 0)
+				if (findRecordId(key) == 0)
 					rs.addRecord(record, 0, record.length);
 				else
 					rs.setRecord(index, record, 0, record.length);
