@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: help shows the chosen language's text, paged with next / previous (drawn only past the
+ * Help shows the chosen language's text, paged with next / previous (drawn only past the
  * first page) and back.
  */
 public class HelpTest extends MenuBase {

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 18: the host pauses the MIDlet in a level (the level, the music, the frame loop and the
+ * The host pauses the MIDlet in a level (the level, the music, the frame loop and the
  * asset thread stop) and resumes it (they start again); on the language screen there is no music
  * to start yet.
  */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: menu play opens the map on the page of the progress, with a marker per unlocked section,
+ * Menu play opens the map on the page of the progress, with a marker per unlocked section,
  * the farm buildings good or bad, the tutorial message; a marker opens its section.
  */
 public class MapTest {

@@ -8,7 +8,7 @@ import javax.microedition.media.Player;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Helpers for the menu tests (jobs 4 to 8): the buttons' places at 240x320, the menu's screen
+ * Helpers for the menu tests: the buttons' places at 240x320, the menu's screen
  * flags, waits, the music player's state and the colour a frame paints at a point.
  */
 abstract class MenuBase {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Rules the menu jobs rest on: back (-11) in the menu and its dialogs (MenuView.onBack), the
+ * Rules the menu rests on: back (-11) in the menu and its dialogs (MenuView.onBack), the
  * direction keys' walk between the buttons (MenuView.traverse), a press dragged off its button,
  * and the more-games button only with C2M-BuySetup "menu,exit". One MIDlet, from the menu back
  * to the menu in each test.

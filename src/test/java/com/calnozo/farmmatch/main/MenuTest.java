@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the main menu; play opens the map at the world of maxlevel/40. */
+/** The main menu; play opens the map at the world of maxlevel/40. */
 public class MenuTest extends MenuBase {
 
 	@Test

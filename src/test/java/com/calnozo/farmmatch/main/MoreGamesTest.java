@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: more games (C2M-BuySetup is "menu,exit" in farmmatch.jad) asks, then opens the JAD's
+ * More games (C2M-BuySetup is "menu,exit" in farmmatch.jad) asks, then opens the JAD's
  * C2M-URL-<lang> by platformRequest (MicroEmulator headless reports it as an info message) and
  * the game exits.
  */

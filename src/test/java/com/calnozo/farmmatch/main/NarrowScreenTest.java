@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 9 to 14 on a screen narrower than 240: the map, the level selection, the pregame, the game
+ * On a screen narrower than 240: the map, the level selection, the pregame, the game
  * and the postgame lay out at the device's own pixels and answer taps where they draw.
  */
 public class NarrowScreenTest {

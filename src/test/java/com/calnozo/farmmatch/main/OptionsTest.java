@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: options. The sound toggle flips sound_on and music_on and starts or stops the music;
+ * Options. The sound toggle flips sound_on and music_on and starts or stops the music;
  * reset asks, then clears progress and tutorial flags but keeps language and sound; back.
  */
 public class OptionsTest extends MenuBase {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13: the pause panel by the pause button, the back key, the right soft key and keys: resume, sound, restart and
+ * The pause panel by the pause button, the back key, the right soft key and keys: resume, sound, restart and
  * back to the map, each of the last two asked first.
  */
 public class PauseTest {

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 12: from the start to level 1, played to a win (the next level unlocks); then a timed level
+ * From the start to level 1, played to a win (the next level unlocks); then a timed level
  * played out to a loss. Both end in the postgame.
  */
 public class PlayLevelTest {

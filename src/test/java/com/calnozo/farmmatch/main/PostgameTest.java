@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 /**
- * Job 14: a won level's postgame (maxlevel moves on, next opens the following level) and a failed
+ * A won level's postgame (maxlevel moves on, next opens the following level) and a failed
  * one's (retry replays the level, home opens the map, here by keys).
  */
 public class PostgameTest {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 11: the first level's pregame with its tutorial paged by the dialog button; play shows once
+ * The first level's pregame with its tutorial paged by the dialog button; play shows once
  * a helper is chosen, and starts the game with that helper.
  */
 public class PregameTest {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 19: language, sound, maxlevel and the tutorials seen are read back from the record store
+ * Language, sound, maxlevel and the tutorials seen are read back from the record store
  * after the game is quit and started again.
  */
 public class ProgressKeptTest {

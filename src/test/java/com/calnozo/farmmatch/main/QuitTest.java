@@ -8,7 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: quit, from the quit button or back on the menu, asks; yes ends the frame loop, which
+ * Quit, from the quit button or back on the menu, asks; yes ends the frame loop, which
  * calls notifyDestroyed (MicroEmulator then starts its launcher in place of the game).
  */
 public class QuitTest extends MenuBase {

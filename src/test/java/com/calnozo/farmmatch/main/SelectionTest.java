@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 10: a marker opens the ten levels of its section; an unlocked level opens its pregame, a
+ * A marker opens the ten levels of its section; an unlocked level opens its pregame, a
  * locked one nothing; home goes back to the map.
  */
 public class SelectionTest {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 20: on a canvas wider than tall the reorientate message is drawn instead of the screen,
+ * On a canvas wider than tall the reorientate message is drawn instead of the screen,
  * and a running level pauses.
  */
 public class SidewaysTest {

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1 to 3: the splashes load the fonts, a flag picks the language, a button the sound, and
+ * The splashes load the fonts, a flag picks the language, a button the sound, and
  * the main menu opens.
  */
 public class StartTest {

@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: winning the last level (120) shows its message, then the victory screen, then the menu. */
+/** Winning the last level (120) shows its message, then the victory screen, then the menu. */
 public class VictoryTest {
 
 	@Test
