@@ -61,7 +61,7 @@ public class MainCanvas extends Canvas {
 		// wider than tall: ask the user to rotate the device
 		if (this.getWidth() > this.getHeight()
 				&& (((activity.getState() != MainActivity.State.SPLASH_1) && (activity.getState() != MainActivity.State.SPLASH_2))
-						|| (activity.getState() != MainActivity.State.EXITING))) {
+						&& (activity.getState() != MainActivity.State.EXITING))) {
 			String message = null;
 			// A running game is paused while the screen is sideways, so play does not go on behind
 			// the message.

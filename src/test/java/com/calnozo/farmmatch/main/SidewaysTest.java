@@ -2,7 +2,10 @@ package com.calnozo.farmmatch.main;
 
 import javax.microedition.lcdui.Image;
 
+import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.Rectangle;
@@ -14,23 +17,52 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * On a canvas wider than tall the reorientate message is drawn instead of the screen,
- * and a running level pauses.
+ * and a running level pauses. Started sideways, the splashes run first and the message shows
+ * from the language screen on. Each test starts its own MIDlet.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SidewaysTest {
 
-	/** Paints the canvas into an image and returns the colour of each pixel of one row. */
-	private static int[] paintRow(final Driver d, int w, int h, int y) throws Exception {
+	/** Paints the canvas into an image and returns the colour of each pixel of some rows. */
+	private static int[] paint(final Driver d, int w, int h, int y, int rows) throws Exception {
 		final Image img = Image.createImage(w, h);
 		d.serially(() -> d.canvas().paint(img.getGraphics()));
-		int[] row = new int[w];
-		img.getRGB(row, 0, w, 0, y, w, 1);
-		return row;
+		int[] pixels = new int[w * rows];
+		img.getRGB(pixels, 0, w, 0, y, w, rows);
+		return pixels;
 	}
 
 	private static int count(int[] row, int colour) {
 		int n = 0;
 		for (int i = 0; i < row.length; ++i) if ((row[i] & 0xffffff) == colour) ++n;
 		return n;
+	}
+
+	/** So that the next test's Driver gets its own MIDlet. */
+	@After
+	public void end() {
+		MIDletBridge.getCurrentMIDlet().notifyDestroyed();
+	}
+
+	private static void turn(int w, int h) {
+		J2SEDeviceDisplay display = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
+		display.setDisplayRectangle(new Rectangle(0, 0, w, h));
+		MIDletBridge.getMIDletAccess().getDisplayAccess().sizeChanged();
+	}
+
+	@Test
+	public void startedSidewaysTheSplashesRunThenTheMessageShows() throws Exception {
+		Driver d = new Driver("memory", "320", "240");
+		d.waitState(MainActivity.State.LANGUAGE);
+		int[] screen = paint(d, 320, 240, 0, 240);
+		int black = count(screen, 0x000000);
+		assertTrue(black > 100);
+		assertEquals(320 * 240, black + count(screen, 0xffffff));
+
+		turn(240, 320);
+		// the flags of the language screen
+		screen = paint(d, 240, 320, 0, 320);
+		assertTrue(count(screen, 0xffffff) + count(screen, 0x000000) < 240 * 320);
 	}
 
 	@Test
@@ -46,20 +78,17 @@ public class SidewaysTest {
 		d.serially(() -> d.activity.getGameModel().start());
 		assertFalse(d.activity.getGameModel().isPaused());
 
-		J2SEDeviceDisplay display = (J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay();
-		display.setDisplayRectangle(new Rectangle(0, 0, 320, 240));
-		MIDletBridge.getMIDletAccess().getDisplayAccess().sizeChanged();
+		turn(320, 240);
 		assertEquals(320, d.canvas().getWidth());
-		int[] middle = paintRow(d, 320, 240, 240 / 2);
+		int[] middle = paint(d, 320, 240, 240 / 2, 1);
 		assertTrue(d.activity.getGameModel().isPaused());
 		// the English message in black bars across the middle of a white screen
 		int black = count(middle, 0x000000), white = count(middle, 0xffffff);
 		assertTrue(black > 100);
 		assertEquals(320, black + white);
 
-		display.setDisplayRectangle(new Rectangle(0, 0, 240, 320));
-		MIDletBridge.getMIDletAccess().getDisplayAccess().sizeChanged();
-		int[] upright = paintRow(d, 240, 320, 320 / 2);
+		turn(240, 320);
+		int[] upright = paint(d, 240, 320, 320 / 2, 1);
 		assertTrue(count(upright, 0xffffff) + count(upright, 0x000000) < 240);
 	}
 }
