@@ -3,9 +3,7 @@ package com.calnozo.farmmatch.main;
 import javax.microedition.lcdui.Image;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.Rectangle;
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertTrue;
  * and a running level pauses. Started sideways, the splashes run first and the message shows
  * from the language screen on. Each test starts its own MIDlet.
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SidewaysTest {
 
 	/** Paints the canvas into an image and returns the colour of each pixel of some rows. */
@@ -32,9 +29,9 @@ public class SidewaysTest {
 		return pixels;
 	}
 
-	private static int count(int[] row, int colour) {
+	private static int count(int[] pixels, int colour) {
 		int n = 0;
-		for (int i = 0; i < row.length; ++i) if ((row[i] & 0xffffff) == colour) ++n;
+		for (int i = 0; i < pixels.length; ++i) if ((pixels[i] & 0xffffff) == colour) ++n;
 		return n;
 	}
 
