@@ -94,6 +94,13 @@ public class MainCanvas extends Canvas {
 			return;
 		}
 
+		// A screen turned upright after a sideways start gets its new size, so it is drawn where
+		// touches reach it, and a dialog parks the pointer on it.
+		if ((gc.getWidth() != getWidth()) || (gc.getHeight() != getHeight())) {
+			gc.setSize(getWidth(), getHeight());
+			pointer = new AnimatedPointer(activity, "pointerarrow", getWidth(), getHeight());
+		}
+
 		// Only the view for the current state is drawn, and a view that is still null is skipped.
 		if (activity.getState() == MainActivity.State.SPLASH_1) {
 			if (activity.splashone != null) activity.splashone.onDraw(gc);

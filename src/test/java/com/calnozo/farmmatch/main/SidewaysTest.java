@@ -16,7 +16,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * On a canvas wider than tall the reorientate message is drawn instead of the screen,
  * and a running level pauses. Started sideways, the splashes run first and the message shows
- * from the language screen on. Each test starts its own MIDlet.
+ * from the language screen on; turned upright, the screens are drawn where taps reach them. Each
+ * test starts its own MIDlet.
  */
 public class SidewaysTest {
 
@@ -57,9 +58,11 @@ public class SidewaysTest {
 		assertEquals(320 * 240, black + count(screen, 0xffffff));
 
 		turn(240, 320);
-		// the flags of the language screen
+		// the language screen's first flag, where a tap reaches it
 		screen = paint(d, 240, 320, 0, 320);
-		assertTrue(count(screen, 0xffffff) + count(screen, 0x000000) < 240 * 320);
+		int[] flag = new int[1];
+		Image.createImage("/UKUS_flag.png").getRGB(flag, 0, 1, 0, 0, 1, 1);
+		assertEquals(flag[0], screen[104 * 240 + 75]);
 	}
 
 	@Test
