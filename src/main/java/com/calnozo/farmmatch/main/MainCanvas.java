@@ -98,6 +98,7 @@ public class MainCanvas extends Canvas {
 		// touches reach it, and a dialog parks the pointer on it.
 		if ((gc.getWidth() != getWidth()) || (gc.getHeight() != getHeight())) {
 			gc.setSize(getWidth(), getHeight());
+			pointer.unload();
 			pointer = new AnimatedPointer(activity, "pointerarrow", getWidth(), getHeight());
 		}
 
